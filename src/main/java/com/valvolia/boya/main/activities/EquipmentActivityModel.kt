@@ -1,0 +1,5 @@
+package com.valvolia.boya.main.activities
+
+class EquipmentActivityModel {
+
+}

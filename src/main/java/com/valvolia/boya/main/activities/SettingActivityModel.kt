@@ -1,0 +1,7 @@
+package com.valvolia.boya.main.activities
+
+import com.valvolia.common.model.BaseModel
+
+class SettingActivityModel() : BaseModel() {
+
+}

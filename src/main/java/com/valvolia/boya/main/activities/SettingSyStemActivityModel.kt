@@ -1,0 +1,9 @@
+package com.valvolia.boya.main.activities
+
+import com.valvolia.common.model.BaseModel
+
+/**
+ * Holds no state of its own; it only serves as SettingSyStemActivityViewModel's model.
+ */
+class SettingSyStemActivityModel : BaseModel() {
+}

@@ -1,0 +1,124 @@
+package com.valvolia.common.utils
+
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.util.Log
+import okio.buffer
+import okio.sink
+import okio.source
+import org.greenrobot.eventbus.EventBus
+import java.io.File
+import java.io.IOException
+
+object TransferUtils {
+
+    fun insertVideo(videoPath: String, context: Context, isShowMessage: Boolean = true) {
+        val mmr = MediaMetadataRetriever()
+        mmr.setDataSource(videoPath)
+        // A missing metadata key throws NullPointerException here, and a non-numeric value throws
+        // NumberFormatException.
+        val width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
+        val height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+        val time = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!)
+        val currentTime = System.currentTimeMillis()
+        val file = File(videoPath)
+        val displayName = file.name
+        val title = file.name
+        val values = ContentValues(9)
+        values.put(MediaStore.Video.Media.TITLE, title)
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, displayName)
+        values.put(MediaStore.Video.Media.DATE_TAKEN, currentTime)
+        // DATE_TAKEN is in milliseconds and DATE_MODIFIED in seconds, e.g. 12345678 ms becomes
+        // 12345.
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, currentTime / 1000)
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+        values.put(MediaStore.Video.Media.DATA, videoPath)
+        values.put(MediaStore.Video.Media.WIDTH, width)
+        values.put(MediaStore.Video.Media.HEIGHT, height)
+        // Width 1920 and height 1080 give "1920x1080".
+        values.put(MediaStore.Video.Media.RESOLUTION, java.lang.Long.toString(width.toLong()) + "x" + java.lang.Long.toString(height.toLong()))
+        values.put(MediaStore.Video.Media.SIZE, File(videoPath).length())
+        values.put(MediaStore.Video.Media.DURATION, time)
+        val contentResolver = context.contentResolver
+        // Throws if the provider returns no row.
+        val video = contentResolver.insert(Uri.parse(VIDEO_BASE_URI), values)!!
+        writeFile(videoPath, values, contentResolver, video, isShowMessage)
+        // Runs after writeFile so the row gets the values writeFile added. It also runs when the
+        // copy threw IOException, since writeFile catches it.
+        contentResolver.update(video, values, null, null)
+        if (isShowMessage) {
+            EventBus.getDefault().post("MSG_VIDEO_SAVE_SUCCESS")
+        }
+    }
+
+    fun insertVideos(videoPaths: List<String>, context: Context) {
+        // Only the last path posts the success or failure message, so a batch gives at most one
+        // event; an empty list posts nothing.
+        videoPaths.forEachIndexed { index, s ->
+            if (index < videoPaths.lastIndex) {
+                insertVideo(videoPaths[index], context, false)
+            } else {
+                insertVideo(videoPaths[index], context, true)
+            }
+        }
+    }
+
+
+    fun insertImage(imagePath: String, displayName: String, mimeType: String, context: Context, isShowMessage: Boolean = true) {
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
+        values.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
+        val contentResolver = context.contentResolver
+        // VOLUME_EXTERNAL_PRIMARY needs API 29 or higher.
+        val uri = contentResolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)!!
+        writeFile(imagePath, values, contentResolver, uri, isShowMessage)
+        contentResolver.update(uri, values, null, null)
+        if (isShowMessage) {
+            EventBus.getDefault().post("MSG_PHOTO_SAVE_SUCCESS")
+        }
+    }
+
+    fun insertImages(imagePaths: List<String>, displayName: String, mimeType: String, context: Context) {
+        imagePaths.forEachIndexed { index, s ->
+            if (index < imagePaths.lastIndex) {
+                insertImage(imagePaths[index], displayName, mimeType, context, false)
+            } else {
+                insertImage(imagePaths[index], displayName, mimeType, context, true)
+            }
+        }
+    }
+
+
+    private fun writeFile(path: String, values: ContentValues, contentResolver: ContentResolver, item: Uri, isShowMessage: Boolean = true) {
+        try {
+            // The stream is closed when the block ends, even on an exception.
+            contentResolver.openOutputStream(item, "rw").use { os ->
+                val sink = os!!.sink()
+                val source = File(path).source().buffer()
+                source.readAll(sink)
+
+                // Only changes the local values; the update in insertVideo or insertImage, run
+                // after this copy, is what writes IS_PENDING 0 to the row.
+                values.put(MediaStore.Video.Media.IS_PENDING, 0)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val c = contentResolver.query(item, null, null, null)
+                    c?.let {
+                        Log.e("writeFile", "writeFile result :" + it.count)
+                        it.close()
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            if (isShowMessage) EventBus.getDefault().post("MSG_SAVE_FAILED")
+        }
+    }
+
+
+    private const val VIDEO_BASE_URI = "content://media/external/video/media"
+}

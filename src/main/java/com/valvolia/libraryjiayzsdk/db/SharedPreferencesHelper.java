@@ -1,0 +1,67 @@
+package com.valvolia.libraryjiayzsdk.db;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.valvolia.libraryjiayzsdk.base.LibSDKBaseApplication;
+
+/**
+ * Static access to one private preferences file, "Valvolia". Every call fetches it through
+ * LibSDKBaseApplication.getContext(), so that context must exist before the first call.
+ */
+public class SharedPreferencesHelper {
+
+    private static String NAME = "Valvolia";
+
+
+    public static void setStringValue(String key, String value) {
+        final Context activity = LibSDKBaseApplication.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mySharedPreferences.edit();
+        // SharedPreferences treats a null value as a removal of the key.
+        editor.putString(key, value);
+        // commit() writes to disk synchronously and blocks the calling thread until it finishes.
+        editor.commit();
+    }
+
+    public static String getStringValue(String key, String defaultValue) {
+        final Context activity = LibSDKBaseApplication.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        String str = mySharedPreferences.getString(key, defaultValue);
+        return str;
+    }
+
+    public static void setBoolValue(String key, Boolean value) {
+        final Context activity = LibSDKBaseApplication.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mySharedPreferences.edit();
+        // value is unboxed here, so a null Boolean throws NullPointerException.
+        editor.putBoolean(key, value);
+        editor.commit();
+    }
+
+    public static boolean getBoolValue(String key, Boolean defaultValue) {
+        final Context activity = LibSDKBaseApplication.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        // defaultValue is unboxed too; passing null throws NullPointerException.
+        boolean str = mySharedPreferences.getBoolean(key, defaultValue);
+        return str;
+    }
+
+    public static void setIntValue(String key, int value) {
+        final Context activity = LibSDKBaseApplication.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mySharedPreferences.edit();
+        editor.putInt(key, value);
+        editor.commit();
+    }
+
+    public static int getIntValue(String key, int defaultValue) {
+        final Context activity = LibSDKBaseApplication.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        // getInt throws ClassCastException if the key holds a value of another type.
+        int str = mySharedPreferences.getInt(key, defaultValue);
+        return str;
+    }
+
+}

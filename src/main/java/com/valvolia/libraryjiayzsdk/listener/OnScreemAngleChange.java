@@ -1,0 +1,9 @@
+package com.valvolia.libraryjiayzsdk.listener;
+
+/**
+ * Reports a changed screen angle as the int ori.
+ */
+public interface OnScreemAngleChange {
+
+    void onChanged(int ori);
+}
