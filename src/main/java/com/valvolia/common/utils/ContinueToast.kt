@@ -14,7 +14,10 @@ class ContinueToast private constructor() {
         /**
          * The holder object is created on first access.
          */
+        @get:JvmName("instance")
         val instance: ContinueToast = SingletonHolder.holder
+
+        fun getInstance(): ContinueToast = instance
     }
 
     private object SingletonHolder {

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.valvolia.common.utils
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-package com.valvolia.libraryjiayzsdk.utils;
+package com.valvolia.common.utils;
 
 import android.content.Context;
 import android.media.AudioManager;

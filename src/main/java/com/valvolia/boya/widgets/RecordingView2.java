@@ -1,4 +1,4 @@
-package com.valvolia.boya.recorder.views;
+package com.valvolia.boya.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.valvolia.libraryjiayzsdk.utils.CUtils;
+import com.valvolia.common.utils.CUtils;
 
 public class RecordingView2 extends View {
 

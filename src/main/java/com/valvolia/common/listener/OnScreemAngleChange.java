@@ -1,4 +1,4 @@
-package com.valvolia.libraryjiayzsdk.listener;
+package com.valvolia.common.listener;
 
 /**
  * Reports a changed screen angle as the int ori.

@@ -1,5 +1,6 @@
-package com.valvolia.libraryjiayzsdk.utils;
+package com.valvolia.common.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -37,5 +38,15 @@ public class CUtils {
         }
 
         view.animate().rotationBy(r).setDuration(time).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+    }
+
+    /** Width of the screen in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Height of the screen in pixels. */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -1,21 +1,21 @@
-package com.valvolia.libraryjiayzsdk.db;
+package com.valvolia.common.db;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvolia.libraryjiayzsdk.base.LibSDKBaseApplication;
+import com.valvolia.common.base.BaseApp;
 
 /**
  * Static access to one private preferences file, "Valvolia". Every call fetches it through
- * LibSDKBaseApplication.getContext(), so that context must exist before the first call.
+ * BaseApp.getContext(), so that context must exist before the first call.
  */
-public class SharedPreferencesHelper {
+public class SPHelper {
 
     private static String NAME = "Valvolia";
 
 
     public static void setStringValue(String key, String value) {
-        final Context activity = LibSDKBaseApplication.getContext();
+        final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         // SharedPreferences treats a null value as a removal of the key.
@@ -25,14 +25,14 @@ public class SharedPreferencesHelper {
     }
 
     public static String getStringValue(String key, String defaultValue) {
-        final Context activity = LibSDKBaseApplication.getContext();
+        final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         String str = mySharedPreferences.getString(key, defaultValue);
         return str;
     }
 
     public static void setBoolValue(String key, Boolean value) {
-        final Context activity = LibSDKBaseApplication.getContext();
+        final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         // value is unboxed here, so a null Boolean throws NullPointerException.
@@ -41,7 +41,7 @@ public class SharedPreferencesHelper {
     }
 
     public static boolean getBoolValue(String key, Boolean defaultValue) {
-        final Context activity = LibSDKBaseApplication.getContext();
+        final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         // defaultValue is unboxed too; passing null throws NullPointerException.
         boolean str = mySharedPreferences.getBoolean(key, defaultValue);
@@ -49,7 +49,7 @@ public class SharedPreferencesHelper {
     }
 
     public static void setIntValue(String key, int value) {
-        final Context activity = LibSDKBaseApplication.getContext();
+        final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt(key, value);
@@ -57,11 +57,25 @@ public class SharedPreferencesHelper {
     }
 
     public static int getIntValue(String key, int defaultValue) {
-        final Context activity = LibSDKBaseApplication.getContext();
+        final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         // getInt throws ClassCastException if the key holds a value of another type.
         int str = mySharedPreferences.getInt(key, defaultValue);
         return str;
+    }
+
+    public static void setFloatValue(String key, float value) {
+        final Context activity = BaseApp.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mySharedPreferences.edit();
+        editor.putFloat(key, value);
+        editor.commit();
+    }
+
+    public static float getFloatValue(String key, float defaultValue) {
+        final Context activity = BaseApp.getContext();
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        return mySharedPreferences.getFloat(key, defaultValue);
     }
 
 }

@@ -1,4 +1,4 @@
-package com.valvolia.libraryjiayzsdk.utils;
+package com.valvolia.common.utils;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -10,7 +10,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.valvolia.libraryjiayzsdk.listener.OnScreemAngleChange;
+import com.valvolia.common.listener.OnScreemAngleChange;
 
 /**
  * Turns accelerometer readings into an orientation of 0 to 359 degrees, and tells the listener

@@ -1,4 +1,4 @@
-package com.valvolia.libraryjiayzsdk.utils;
+package com.valvolia.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.valvolia.libraryjiayzsdk.R;
-import com.valvolia.libraryjiayzsdk.base.LibSDKBaseApplication;
+import com.valvolia.common.R;
+import com.valvolia.common.base.BaseApp;
 
 /**
  * Produces a blurred, downscaled copy of a bitmap captured by getImgbot. The result is held in
@@ -62,7 +62,7 @@ public class BlurBuilder {
 
     public static void getImgbot(View v) {
         try {
-            tabBg = BitmapFactory.decodeResource(LibSDKBaseApplication.getContext().getResources(), R.drawable.bg_ac_setting);
+            tabBg = BitmapFactory.decodeResource(BaseApp.getContext().getResources(), R.drawable.bg_ac_setting);
             // A Canvas needs a mutable bitmap, so an immutable decode is kept as is without
             // drawing the view into it.
             if (!tabBg.isMutable()) {

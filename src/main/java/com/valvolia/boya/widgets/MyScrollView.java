@@ -1,4 +1,4 @@
-package com.valvolia.boya.recorder.views;
+package com.valvolia.boya.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.valvolia.libraryjiayzsdk.utils.LogUtil;
+import com.valvolia.common.utils.LogUtil;
 
 /**
  * Scroll container that reports when its content reaches the bottom edge, and can be made to
