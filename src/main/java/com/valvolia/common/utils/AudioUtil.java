@@ -1,7 +1,11 @@
 package com.valvolia.common.utils;
 
 import android.content.Context;
+import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.os.Build;
+
+import com.valvolia.common.base.BaseApp;
 
 /**
  * @Description 音频输出/录音模式切换工具
@@ -40,6 +44,7 @@ public class AudioUtil {
     public static AudioUtil getInstance() {
         if (mAudioUtil == null) {
             mAudioUtil = new AudioUtil();
+            mAudioUtil.init(BaseApp.getContext());
         }
         return mAudioUtil;
     }
@@ -143,5 +148,37 @@ public class AudioUtil {
         mAudioManager.setSpeakerphoneOn(false);//关闭扬声器
         // Sets music volume to maximum; flag 0 shows no volume UI.
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+    }
+
+    /**
+     * 有线耳机录音模式: the wired headset's microphone, no Bluetooth link, no speaker.
+     */
+    public void changeToHeadSetRecord() {
+        changeToHeadsetMode();
+    }
+
+    /**
+     * USB录音模式: the USB device's microphone, no Bluetooth link, no speaker.
+     */
+    public void changeToUsbRecord() {
+        changeToUsbMode();
+    }
+
+    /**
+     * 蓝牙录音模式 on every API level: from API 31 the Bluetooth headset is chosen as the
+     * communication device, before that through an SCO link.
+     */
+    public void changeToBleHeadsetRecordCompat() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            for (AudioDeviceInfo device : mAudioManager.getAvailableCommunicationDevices()) {
+                if (device.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
+                        || device.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET) {
+                    isBluetoothScoOn = true;
+                    mAudioManager.setCommunicationDevice(device);
+                    return;
+                }
+            }
+        }
+        changeToBleHeadsetRecord();
     }
 }
