@@ -1,16 +1,22 @@
 package com.valvolia.boya.media.bean;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Serializable record of one audio file. The boxed fields stay null until set, while choice starts
  * false.
  */
+@Entity(tableName = "Audio")
 public class AudioBean implements Serializable {
     private boolean choice;
     /**
      * Neither constructor sets id; only setId does.
      */
+    @PrimaryKey(autoGenerate = true)
     private Integer id;
     private String filePath;//文件路径
     private String fileParent;//文件父目录
@@ -41,6 +47,7 @@ public class AudioBean implements Serializable {
      * Integer and fileSize is Long, swapping literal arguments fails to compile rather than
      * silently mixing the two values.
      */
+    @Ignore
     public AudioBean(String filePath, String fileParent, String company, String appName, String fileName, Integer samplingRate, Integer format, Integer bitRate, Integer channel, Long fileDate, Long fileTime, Integer fileType, Long fileSize, String marks, String audioPositions, String info, Boolean isWifi) {
         this.filePath = filePath;
         this.fileParent = fileParent;

@@ -1,12 +1,18 @@
 package com.valvolia.boya.media.bean;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Same file fields as AudioBean plus recycleTime and releaseDay. Unlike AudioBean, the selection
  * flag here is a public boxed Boolean.
  */
+@Entity(tableName = "AudioRecycle")
 public class AudioRecycleBean implements Serializable {
+    @PrimaryKey(autoGenerate = true)
     private Integer id;
     private String fileName;//文件名称
 
@@ -48,6 +54,7 @@ public class AudioRecycleBean implements Serializable {
      * comes before fileSize. Copying an argument list between the two classes therefore shifts the
      * String values without any compile error.
      */
+    @Ignore
     public AudioRecycleBean(String fileName, String filePath, String fileParent, String company, String appName, Integer samplingRate, Integer format, Integer bitRate, Integer channel, Long fileDate, Long fileTime, Integer fileType, Long fileSize, String marks, String audioPositions, String info, Long recycleTime, Integer releaseDay, Boolean isWifi) {
         this.fileName = fileName;
         this.filePath = filePath;

@@ -1,20 +1,26 @@
 package com.valvolia.boya.media.bean;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * Unlike AudioBean and AudioRecycleBean, this class does not implement Serializable and has no
  * isWifi field. It cannot be passed where a Serializable is required.
  */
+@Entity(tableName = "AudioWifi")
 public class AudioWifiBean {
     /**
      * Primitive flag that starts false. It is not set by the constructor.
      */
     private boolean choice;
+    @PrimaryKey(autoGenerate = true)
     private Integer id;
     private String filePath;//文件路径
     private String fileParent;//文件父目录
     /**
-     * uploadTime has a getter but no setter. Only the full constructor sets it, so a bean made
-     * with the no-arg constructor always has null here.
+     * Set by the full constructor or by setUploadTime; null on a bean made with the no-arg
+     * constructor until then.
      */
     private Long uploadTime;//上传时间
     private String company;//文件所属公司
@@ -39,6 +45,7 @@ public class AudioWifiBean {
      * uploadTime is the third parameter, between fileParent and company. fileType again comes
      * before fileSize, and id is left for setId.
      */
+    @Ignore
     public AudioWifiBean(String filePath, String fileParent, Long uploadTime, String company, String appName, String fileName, Integer samplingRate, Integer format, Integer bitRate, Integer channel, Long fileDate, Long fileTime, Integer fileType, Long fileSize, String marks, String audioPositions, String info) {
         this.filePath = filePath;
         this.fileParent = fileParent;
@@ -149,6 +156,10 @@ public class AudioWifiBean {
 
     public Long getUploadTime() {
         return uploadTime;
+    }
+
+    public void setUploadTime(Long uploadTime) {
+        this.uploadTime = uploadTime;
     }
 
     public String getCompany() {

@@ -1,10 +1,15 @@
 package com.valvolia.boya.media.bean;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * video视频相关属性
  */
+@Entity(tableName = "Video")
 public class VideoBean implements Serializable {
     /**
      * Instances are Serializable, so every field must stay Serializable. Adding, removing or
@@ -12,6 +17,7 @@ public class VideoBean implements Serializable {
      * change will then fail to deserialize. id is left null by both constructors; only setId
      * assigns it.
      */
+    @PrimaryKey(autoGenerate = true)
     private Integer id;//ID
     private String videoName;//视频名称
     private String videoPath;//视频路径
@@ -37,6 +43,8 @@ public class VideoBean implements Serializable {
      * condition throws NullPointerException.
      */
     private Boolean isWifi;//是否来自WiFi
+    /** 录制类型: the video queries hide rows whose type contains 录播; "" for every recording. */
+    private String recordType = "";
 
     /**
      * These are public and also exposed through setWidth/getWidth and setHeight/getHeight; both
@@ -56,6 +64,7 @@ public class VideoBean implements Serializable {
      * no null or range checks. Neighbouring parameters share types (four Integers, then three
      * Longs), so swapping two of them still compiles.
      */
+    @Ignore
     public VideoBean(String videoName, String videoPath,String videoParent, String company, String appName, Integer videoSamplingRate, Integer videoFormat, Integer videoBitRate, Integer videoChannel, Long videoDate, Long videoTime, Long videoSize, Integer videoType, String videoInfo, Boolean isWifi) {
         this.videoName = videoName;
         this.videoPath = videoPath;
@@ -252,5 +261,13 @@ public class VideoBean implements Serializable {
                 ", height='" + height +
                 '\'' +
                 '}';
+    }
+
+    public String getRecordType() {
+        return recordType;
+    }
+
+    public void setRecordType(String recordType) {
+        this.recordType = recordType;
     }
 }

@@ -1,16 +1,22 @@
 package com.valvolia.boya.media.bean;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * video视频相关属性
  */
+@Entity(tableName = "VideoRecycle")
 public class VideoRecycleBean implements Serializable {
     /**
      * Instances are Serializable, so added fields must be Serializable too. Changing the field set
      * alters the default serialVersionUID and breaks deserialization of objects written before the
      * change. id is never set by a constructor; only setId assigns it.
      */
+    @PrimaryKey(autoGenerate = true)
     private Integer id;//ID
     private String videoName;//视频名称
     private String videoPath;//视频路径
@@ -57,6 +63,7 @@ public class VideoRecycleBean implements Serializable {
      * type (four Integers, three Longs, and recycleTime next to releaseDay), so misordered
      * arguments compile without error. id, videoChoice, width and height are not covered.
      */
+    @Ignore
     public VideoRecycleBean(String videoName, String videoPath, String videoParent, String company, String appName, Integer videoSamplingRate, Integer videoFormat, Integer videoBitRate, Integer videoChannel, Long videoDate, Long videoTime, Long videoSize, Integer videoType, String videoInfo, Long recycleTime, Integer releaseDay, Boolean isWifi) {
         this.videoName = videoName;
         this.videoPath = videoPath;

@@ -1,16 +1,22 @@
 package com.valvolia.boya.media.bean;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * video视频相关属性
  */
+@Entity(tableName = "VideoWifi")
 public class VideoWifiBean implements Serializable {
     /**
      * Instances are Serializable, so any new field must be Serializable as well. Changing fields
      * alters the default serialVersionUID, and earlier serialized objects will no longer
      * deserialize. Unlike the other video beans, this one has no isWifi field.
      */
+    @PrimaryKey(autoGenerate = true)
     private Integer id;//ID
     private String videoName;//视频名称
     private String videoPath;//视频路径
@@ -54,6 +60,7 @@ public class VideoWifiBean implements Serializable {
      * unchecked. Runs of same-typed parameters (three Strings, then a Long, four Integers, three
      * Longs) let swapped arguments compile silently.
      */
+    @Ignore
     public VideoWifiBean(String videoName, String videoPath, String videoParent, Long uploadTime, String company, String appName, Integer videoSamplingRate, Integer videoFormat, Integer videoBitRate, Integer videoChannel, Long videoDate, Long videoTime, Long videoSize, Integer videoType, String videoInfo) {
         this.videoName = videoName;
         this.videoPath = videoPath;

@@ -10,6 +10,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.valvolia.boya.media.R
 import com.valvolia.boya.media.bean.AudioBean
 import com.valvolia.boya.media.bean.VideoBean
+import com.valvolia.boya.media.bean.AudioRecycleBean
+import com.valvolia.boya.media.bean.AudioWifiBean
+import com.valvolia.boya.media.bean.VideoRecycleBean
+import com.valvolia.boya.media.bean.VideoWifiBean
 import com.valvolia.boya.media.config.AudioSetting
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.dao.AudioDao
@@ -36,7 +40,7 @@ import okio.source
  * migration, or Room fails when it opens the database.
  */
 @Database(
-    entities = [VideoRecycle::class, VideoWifi::class, Video::class, AudioRecycle::class, AudioWifi::class, Audio::class],
+    entities = [VideoRecycleBean::class, VideoWifiBean::class, VideoBean::class, AudioRecycleBean::class, AudioWifiBean::class, AudioBean::class],
     version = 1, exportSchema = false
 )
 abstract class MediaDatabase : RoomDatabase() {
