@@ -38,8 +38,7 @@ object FastClickUtils {
     /**
      * Uses its own timestamp, lastClickTime1, with a 500 * 4 = 2000 ms window.
      */
-    val isNotFastClickNoAddLong: Boolean
-        get() {
+    fun isNotFastClickNoAddLong(): Boolean {
             val currentTime = System.currentTimeMillis()
             var flag = false
             if (currentTime - lastClickTime1 >= MIN_CLICK_DELAY_TIME_1.toLong() * 4) {
