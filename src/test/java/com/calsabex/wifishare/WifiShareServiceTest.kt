@@ -1,0 +1,99 @@
+package com.calsabex.wifishare
+
+import android.content.Intent
+import android.os.Build
+import com.calsabex.wifishare.bases.Entrance
+import com.calsabex.wifishare.beans.UploadEvent
+import com.calsabex.wifishare.services.WifiShareService
+import com.calsabex.wifishare.utils.Constant
+import com.valvolia.common.base.BaseApp
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** Job 18: a browser lists, downloads, uploads and deletes recordings through the share server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class WifiShareServiceTest {
+
+    private val events = LinkedBlockingQueue<UploadEvent>()
+
+    @Subscribe
+    fun onEvent(event: UploadEvent) {
+        events.add(event)
+    }
+
+    @Test
+    fun browserListsDownloadsUploadsAndDeletes() {
+        val app = RuntimeEnvironment.getApplication()
+        // As App.onCreate sets the module up.
+        Entrance.getInstance().init(app)
+        Entrance.getInstance().setDiskRootFile(Build.VERSION.SDK_INT >= 30, Constant.WIFI_ROOT_DIR)
+        val root = Entrance.getInstance().diskRootFile
+        val recording = File(root, "audio/take one.wav")
+        recording.parentFile!!.mkdirs()
+        recording.writeBytes(ByteArray(5000) { (it * 7).toByte() })
+
+        val host = InetAddress.getLoopbackAddress().hostAddress
+        val port = ServerSocket(0).use { it.localPort }
+        val intent = Intent(app, WifiShareService::class.java).putExtra("port", port).putExtra("host", host)
+        val service = Robolectric.buildService(WifiShareService::class.java, intent).create().startCommand(0, 1)
+        EventBus.getDefault().register(this)
+        try {
+            val client = OkHttpClient()
+            val base = "http://$host:$port"
+            fun get(path: String) = client.newCall(Request.Builder().url(base + path).build()).execute()
+            fun post(path: String, body: RequestBody) =
+                client.newCall(Request.Builder().url(base + path).post(body).build()).execute().body!!.string()
+
+            val page = get("/").body!!.string()
+            assertTrue(page.contains("audio/take one.wav"))
+            val link = Regex("href=\"(/download[^\"]*)\"").find(page)!!.groupValues[1]
+            assertArrayEquals(recording.readBytes(), get(link).body!!.bytes())
+
+            val sent = ByteArray(3000) { (it % 251).toByte() }
+            val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "新录音.mp3", sent.toRequestBody("audio/mpeg".toMediaType()))
+                .build()
+            // The browser is sent back to the list, which now shows the new file.
+            assertTrue(post("/upload", upload).contains("audio/新录音.mp3"))
+            val received = File(root, "audio/新录音.mp3")
+            assertArrayEquals(sent, received.readBytes())
+            val uploaded = events.poll(5, TimeUnit.SECONDS)!!
+            assertEquals(0, uploaded.eventType)
+            assertEquals(received.absolutePath, uploaded.uploadPath)
+
+            val listAfter = post("/delete", FormBody.Builder().add("path", "audio/take one.wav").build())
+            assertFalse(recording.exists())
+            assertFalse(listAfter.contains("take one.wav"))
+            val deleted = events.poll(5, TimeUnit.SECONDS)!!
+            assertEquals(1, deleted.eventType)
+            assertEquals(recording.absolutePath, deleted.deletePath)
+            assertTrue(deleted.uploadPath.endsWith(".wav"))
+        } finally {
+            EventBus.getDefault().unregister(this)
+            service.destroy()
+        }
+    }
+}
