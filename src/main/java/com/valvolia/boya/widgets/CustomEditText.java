@@ -75,6 +75,16 @@ public class CustomEditText extends LinearLayout implements View.OnFocusChangeLi
         mCustomInput.setTextSize(size);
     }
 
+    /** In sp, as setTextSize(int). */
+    public void setTextSize(float size) {
+        mCustomInput.setTextSize(size);
+    }
+
+    /** In pixels, as TextView.getTextSize. */
+    public float getTextSize() {
+        return mCustomInput.getTextSize();
+    }
+
     public String getText() {
         return mCustomInput.getText().toString();
     }
@@ -95,6 +105,11 @@ public class CustomEditText extends LinearLayout implements View.OnFocusChangeLi
 
     public void setHint(String hint) {
         mCustomInput.setHint(hint);
+    }
+
+    public String getHint() {
+        CharSequence hint = mCustomInput.getHint();
+        return hint == null ? null : hint.toString();
     }
 
     public void setHintColor(int textColor) {
