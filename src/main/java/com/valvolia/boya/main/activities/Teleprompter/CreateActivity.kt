@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.valvolia.boya.main.R
 import com.valvolia.boya.widgets.utils.DialogUtils
 import com.valvolia.common.base.Env
@@ -104,12 +105,13 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         setContentView(R.layout.activity_create)
         // Replaces the 1920 fallback. Every bghight value below derives from this height.
         ScreemHigh = DisplayUtil.getScreenHeight(this)
+        ARouter.getInstance().inject(this)
         currentFolderName = bundle.getString("currentFolderName")
          if (currentFolderName==null) {
             model = true
-             if (this@CreateActivity.getIntent().getSerializableExtra("mTxtBean")!=null){
-                 mTxtBean =
-                     this@CreateActivity.getIntent().getSerializableExtra("mTxtBean") as TxtBean
+             if (this@CreateActivity.getIntent().getSerializableExtra("mTxtBean")!=null || bundle.getSerializable("mTxtBean")!=null){
+                 mTxtBean = (bundle.getSerializable("mTxtBean")
+                     ?: this@CreateActivity.getIntent().getSerializableExtra("mTxtBean")) as TxtBean
                  LogUtil.e("mTxtBean=${mTxtBean}")
                  currentFolderName = mTxtBean?.title
                  // These !! throw if the stored bean lacks the field. They must run before

@@ -12,9 +12,9 @@ class `CreateActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance()
             .navigation(SerializationService::class.java)
         val substitute = `object` as CreateActivity
-        // Fills CreateActivity.bundle from the "bundle" Parcelable extra, which stays null when
-        // the intent carries no such extra.
-        substitute.bundle = substitute.intent.getParcelableExtra<Bundle>("bundle")
+        // Fills CreateActivity.bundle from the "bundle" Parcelable extra; an intent without it
+        // gives an empty Bundle.
+        substitute.bundle = substitute.intent.getParcelableExtra<Bundle>("bundle") ?: Bundle()
     }
 
 }

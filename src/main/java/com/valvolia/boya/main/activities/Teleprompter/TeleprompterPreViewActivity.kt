@@ -131,7 +131,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
                     }
                     findViewById<RichEditor>(R.id.editor_preview)?.setPadding(
                         15,
-                        DimenUtil.px2dp(this, drawHight / 2),
+                        DimenUtil.px2dp(this, (drawHight / 2).toFloat()),
                         5,
                         20
                     )
@@ -184,7 +184,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
                     }
                     findViewById<RichEditor>(R.id.editor_preview)?.setPadding(
                         15,
-                        DimenUtil.px2dp(this, drawHight / 2),
+                        DimenUtil.px2dp(this, (drawHight / 2).toFloat()),
                         5,
                         20
                     )
@@ -217,7 +217,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
 
                     findViewById<RichEditor>(R.id.editor_preview)?.setPadding(
                         15,
-                        DimenUtil.px2dp(this, drawHight / 2),
+                        DimenUtil.px2dp(this, (drawHight / 2).toFloat()),
                         5,
                         20
                     )
@@ -263,7 +263,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
                     }
                     findViewById<RichEditor>(R.id.editor_preview)?.setPadding(
                         15,
-                        DimenUtil.px2dp(this, drawHight / 2),
+                        DimenUtil.px2dp(this, (drawHight / 2).toFloat()),
                         5,
                         20
                     )
@@ -291,7 +291,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
         // band. It is converted to dp before it is passed on.
         findViewById<RichEditor>(R.id.editor_preview)?.setPadding(
             15,
-            DimenUtil.px2dp(this, drawHight / 2),
+            DimenUtil.px2dp(this, (drawHight / 2).toFloat()),
             5,
             20
         )

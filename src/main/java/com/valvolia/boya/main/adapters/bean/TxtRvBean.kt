@@ -12,8 +12,7 @@ class TxtRvBean(
     /**
      * Item type is the type given at construction; TxtAdapter binds only LIST_ITEM (0).
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
 }
