@@ -17,7 +17,7 @@ import com.belraro.atlas.BaseActivity
 import com.belraro.atlas.R
 import com.belraro.atlas.data.entity.PhotoBean
 import com.belraro.atlas.databinding.ActivityAlbumBinding
-import com.belraro.atlas.utils.FileUtil
+import com.valvolia.opensdk.utils.FileUtil
 import com.belraro.atlas.utils.PhotoUtils
 import com.belraro.atlas.utils.PhotoViewModelFactory
 import com.valvolia.boya.widgets.utils.DialogUtils

@@ -10,7 +10,7 @@ import com.belraro.atlas.data.entity.PhotoViewHolder
 import com.belraro.atlas.ui.AlbumModel.PhotoModel
 
 class PhotoAdapter(
-    private val photoBeans: List<PhotoBean>,
+    private val photoBeans: MutableList<PhotoBean>,
     private val album: AlbumActivity
 ) : PagingDataAdapter<PhotoModel, PhotoViewHolder>(diffCallback) {
     companion object {

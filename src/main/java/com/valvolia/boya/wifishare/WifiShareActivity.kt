@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.belraro.atlas.data.entity.PhotoBean
-import com.belraro.atlas.utils.FileUtil
+import com.valvolia.opensdk.utils.FileUtil
 import com.belraro.atlas.utils.PhotoUtils
 import com.valvolia.boya.media.bean.AudioBean
 import com.valvolia.boya.media.bean.VideoBean

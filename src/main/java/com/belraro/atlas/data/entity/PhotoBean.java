@@ -1,20 +1,27 @@
 package com.belraro.atlas.data.entity;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * 数据文件信息
  */
+@Entity(tableName = "photo")
 public class PhotoBean {
 
     /**
      * Holds the same fields as ItemBean without Parcelable support. Neither constructor sets id,
      * so it stays null until setId.
      */
+    @PrimaryKey(autoGenerate = true)
     private Integer id;
     private   String  photoName;//文件名字
     private   String  photoPath;//文件绝对路径
     private   String  photoParent;//文件所属的目录
     private   String  company;//公司信息
     private   String  appName;//app 信息
+    @ColumnInfo(name = "createTime")
     private   Long    fileDate;//创建日期
     private   Long    fileSize;//大小 单位bt
     private   String  mimeType;//文件格式

@@ -31,7 +31,7 @@ class PhotoViewHolder(
         photoViewHolder: PhotoViewHolder
     ) {
         val image: MediaGrid = itemView.findViewById(R.id.iv_item)
-        if (album.modeSelect) {
+        if (album.getModeSelect()) {
             image.mCheckView.visibility = View.VISIBLE
         } else {
             image.mCheckView.visibility = View.GONE
@@ -63,7 +63,7 @@ class PhotoViewHolder(
                 photoBean: PhotoBean,
                 holder: RecyclerView.ViewHolder,
             ) {
-                if (album.modeSelect) {
+                if (album.getModeSelect()) {
                     onCheckViewClicked(image.mCheckView, photoBean, holder)
                 } else {
                     // Preview gets the whole photoBeans list. Position comes from indexOf, which
