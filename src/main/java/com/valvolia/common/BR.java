@@ -5,8 +5,8 @@ package com.valvolia.common;
  */
 public class BR {
     /**
-     * The ids run upward from 0, with _all first and then each name in alphabetical order. Every
-     * id must stay distinct.
+     * The ids run upward from 0, with _all first and then each name in alphabetical order;
+     * aboutBoyaModel, added later, is last. Every id must stay distinct.
      */
     public static final int _all = 0;
 
@@ -27,4 +27,5 @@ public class BR {
     public static final int videoModel = 15;
     public static final int videoPlayModel = 16;
     public static final int wifiModel = 17;
+    public static final int aboutBoyaModel = 18;
 }

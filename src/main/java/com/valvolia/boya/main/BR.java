@@ -4,7 +4,7 @@ public class BR {
   /**
    * Most values are assigned in the static block rather than inline. That makes them runtime
    * constants, not compile-time constants, so they cannot be used as switch case labels and are
-   * not inlined into callers. Only albumModel and wifiModel are true constants.
+   * not inlined into callers. Only albumModel, wifiModel and aboutBoyaModel are true constants.
    */
   public static final int WebPrivacyModel;
 
@@ -41,6 +41,8 @@ public class BR {
   public static final int videoPlayModel;
 
   public static final int wifiModel = 17;
+
+  public static final int aboutBoyaModel = 18;
 
   static  {
     // The numbers must stay equal to those in com.chad.library.BR and InnerBrLookup.

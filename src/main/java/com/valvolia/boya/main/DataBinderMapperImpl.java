@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.valvolia.boya.main.databinding.ActivityAboutBoyaBindingImpl;
 import com.valvolia.boya.main.databinding.ActivityAudioRecordBindingImpl;
 import com.valvolia.boya.main.databinding.ActivityEquipmentBindingImpl;
 import com.valvolia.boya.main.databinding.ActivityFileManagerBindingImpl;
@@ -71,12 +72,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSETTINGVIDEO = 17;
 
+  private static final int LAYOUT_ACTIVITYABOUTBOYA = 18;
+
   /**
-   * The capacity of 17 gives one slot per layout constant above.
+   * The capacity of 18 gives one slot per layout constant above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_boya, LAYOUT_ACTIVITYABOUTBOYA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio_record, LAYOUT_ACTIVITYAUDIORECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_equipment, LAYOUT_ACTIVITYEQUIPMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_file_manager, LAYOUT_ACTIVITYFILEMANAGER);
@@ -111,6 +115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYABOUTBOYA: {
+          if ("layout/activity_about_boya_0".equals(tag)) {
+            return new ActivityAboutBoyaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_boya is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYAUDIORECORD: {
           // A tag mismatch throws instead of returning null. The message includes the tag that was
           // received.
@@ -252,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids 0 to 16 have names. Any other id, including 17, yields null.
+    // Ids 0 to 18 have names. Any other id yields null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -275,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The keys mirror the BR constants, so a renumbered BR id needs the same change here.
      */
-    static final android.util.SparseArray<java.lang.String> sKeys = new android.util.SparseArray<java.lang.String>(17);
+    static final android.util.SparseArray<java.lang.String> sKeys = new android.util.SparseArray<java.lang.String>(19);
 
     static {
       sKeys.put(1, "WebPrivacyModel");
@@ -295,6 +305,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(14, "userPostModel");
       sKeys.put(15, "videoModel");
       sKeys.put(16, "videoPlayModel");
+      sKeys.put(17, "wifiModel");
+      sKeys.put(18, "aboutBoyaModel");
     }
   }
 
@@ -302,9 +314,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * One entry per layout. Each key is the exact string compared in getDataBinder.
      */
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(17);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(18);
 
     static {
+      sKeys.put("layout/activity_about_boya_0", R.layout.activity_about_boya);
       sKeys.put("layout/activity_audio_record_0", R.layout.activity_audio_record);
       sKeys.put("layout/activity_equipment_0", R.layout.activity_equipment);
       sKeys.put("layout/activity_file_manager_0", R.layout.activity_file_manager);

@@ -1,8 +1,9 @@
 package com.valvolia.boya.media;
 
 /**
- * Integer ids for the bound models: _all is 0 and the others run from 1 to 17 in alphabetical name
- * order. Callers match on these numbers, so changing one breaks every lookup that uses it.
+ * Integer ids for the bound models: _all is 0, the others run from 1 to 17 in alphabetical name
+ * order, and aboutBoyaModel, added later, is 18. Callers match on these numbers, so changing one
+ * breaks every lookup that uses it.
  */
 public class BR {
     public static final int _all = 0;
@@ -40,5 +41,7 @@ public class BR {
     public static final int videoPlayModel = 16;
 
     public static final int wifiModel = 17;
+
+    public static final int aboutBoyaModel = 18;
 
 }

@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        // Ids outside 0 to 17 give null.
+        // Ids outside 0 to 18 give null.
         String tmpVal = InnerBrLookup.sKeys.get(localId);
         return tmpVal;
     }
@@ -89,10 +89,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static class InnerBrLookup {
         /**
-         * The capacity of 18 covers ids 0 through 17. The put order is irrelevant because
+         * The capacity of 19 covers ids 0 through 18. The put order is irrelevant because
          * SparseArray keeps its keys sorted.
          */
-        static final SparseArray<String> sKeys = new SparseArray<String>(18);
+        static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
         static {
             sKeys.put(1, "WebPrivacyModel");
@@ -113,6 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(15, "videoModel");
             sKeys.put(16, "videoPlayModel");
             sKeys.put(17, "wifiModel");
+            sKeys.put(18, "aboutBoyaModel");
         }
     }
 }
