@@ -39,4 +39,6 @@ public class BR {
   public static final int videoPlayModel = 16;
 
   public static final int wifiModel = 17;
+
+  public static final int aboutBoyaModel = 18;
 }

@@ -6,5 +6,5 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * Extends IProvider so ARouter can supply the implementation by path.
  */
 interface UserProvider : IProvider {
-    fun getToken(): String
+    fun getToken(): String?
 }

@@ -747,7 +747,7 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
 
         }
 
-        override fun updateRecordOutData(buffer: ByteArray) {
+        override fun updateRecordOutData(buffer: ByteArray?) {
         }
 
         override fun updateTimeRulerDB(
@@ -1136,7 +1136,7 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
     object PermissionRationale : Rationale<List<String>> {
         override fun showRationale(
             context: Context,
-            permissions: MutableList<String>,
+            permissions: List<String>,
             executor: RequestExecutor
         ) {
             // Continues the request at once without showing any rationale.

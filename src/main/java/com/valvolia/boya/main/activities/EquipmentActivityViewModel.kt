@@ -1,7 +1,7 @@
 package com.valvolia.boya.main.activities
 
 import androidx.lifecycle.MutableLiveData
-import com.valvolia.boya.main.widgets.log
+import com.valvolia.common.utils.log
 import com.valvolia.boya.ui.base.BaseViewModel
 
 class EquipmentActivityViewModel(val model: EquipmentActivityModel) :

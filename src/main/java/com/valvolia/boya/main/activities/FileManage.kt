@@ -125,7 +125,7 @@ class FileManage : BaseVMActivity(), CoroutineScope by MainScope() {
         // With USB mic "BY-DM20" active, any non-48000 rates are saved and both rates forced to
         // 48000 before restarting. goBack puts the saved values back.
         if (MediaConfig.getInstance().currentMIC == 2) {
-            if (MediaConfig.getInstance().USBName == "BY-DM20") {
+            if (MediaConfig.getInstance().usbName == "BY-DM20") {
                 if (AudioSetting.getInstance().sampleRateInHz != 48000 || VideoSetting.getInstance().videoSampleRateInHz != 48000) {
                     Log.e(TAG, "initView: $audioSampleRateInHzBYDM20")
                     audioSampleRateInHzBYDM20 = AudioSetting.getInstance().sampleRateInHz
@@ -218,7 +218,7 @@ class FileManage : BaseVMActivity(), CoroutineScope by MainScope() {
             mediaViewModel.model.stopPlay()
         }
         if (MediaConfig.getInstance().currentMIC == 2) {
-            if (MediaConfig.getInstance().USBName == "BY-DM20") {
+            if (MediaConfig.getInstance().usbName == "BY-DM20") {
                 if (audioSampleRateInHzBYDM20 != 48000 || videoSampleRateInHzBYDM20 != 48000) {
                     AudioSetting.getInstance().sampleRateInHz =
                         audioSampleRateInHzBYDM20

@@ -87,7 +87,7 @@ class FileRecordInfoListener constructor(
         activity.audioModel.updateRecordTime(time)
     }
 
-    override fun flushData(path: String, buffer: ByteArray?, audioTime: Long) {
+    override fun flushData(path: String?, buffer: ByteArray?, audioTime: Long) {
         if (buffer != null) {
             val pcmDatas = splitBytes(
                 buffer,

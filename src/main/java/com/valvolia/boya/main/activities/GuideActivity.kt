@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvolia.boya.main.R
-import com.valvolia.boya.main.adapters.PageAdapter
+import com.valvolia.boya.user.adapters.PageAdapter
 import com.valvolia.boya.main.databinding.ActivityGuideBinding
 import com.valvolia.boya.ui.base.BaseVMActivity
 import com.valvolia.common.utils.CUtils

@@ -442,7 +442,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
                                 // the dialog open.
                                 for (videoBean in videoList) {
                                     val checkVideoName =videoBean.videoName
-                                    if(fileTypeShow.isSameFileName(checkVideoName)) {
+                                    if(isSameFileName(fileTypeShow, checkVideoName)) {
                                         ContinueToast.getInstance().show(
                                             this@PlayVideoActivity,
                                             getString(R.string.using_same_name),
@@ -646,7 +646,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
                         // Setting playProgress to the seek target here lets the 300 ms window in
                         // update() accept positions around the new spot. The second argument is
                         // true only while the current play time is still 0.
-                        media_model!!.seeksPosition(progress, media_model!!.playCurrentTime == 0L)
+                        media_model!!.seeksPosition(progress.toLong(), media_model!!.playCurrentTime == 0L)
                         playProgress = progress.toLong()
                     }
                     // Buttons stay blocked and stillPlay stays on for 20 ms after the seek, until

@@ -23,6 +23,7 @@ import com.valvolia.boya.ui.base.BaseVMActivity
 import com.valvolia.common.db.AppConfig
 import com.valvolia.common.provider.UserProvider
 import com.valvolia.common.utils.StatusBarUtils
+import com.valvolia.common.utils.Utils
 import com.calsabex.websdk.ValvoliaWebSdk
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -56,14 +57,13 @@ class WelcomeActivity : BaseVMActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBar(this, false, true)
-        // userProvider must be set here, before initSDK below reads its token.
         userProvider = ARouter.getInstance().navigation(UserProvider::class.java)
 
         overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
 
         //初始化 ValvoliaWebSDK
         ValvoliaWebSdk.getInstance()
-            .initSDK(userProvider.getToken(), appID, appKey);
+            .initSDK(appID, appKey, Utils.getVersionName(this));
 
         flash()
     }

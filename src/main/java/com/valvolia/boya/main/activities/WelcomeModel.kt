@@ -133,11 +133,11 @@ class WelcomeModel : BaseModel() {
             videoJiazaoGrad = 0 //视频加噪
             videoRenSheng = 0 //视频人声
             setIsRecordPlay(false) //录音试听
-            isAddVoiceTip = false //声音提示
+            addVoiceTip = false //声音提示
             audioGain = 1F //音频增益
             videoGain = 1F //视频增益
             videoVoiceMode = 0 //视频变声
-            audioVoiceMode = 0 //音频变声
+            setAudioVoiceMode(0) //音频变声
         }
     }
 

@@ -21,6 +21,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valvolia.boya.main.R
 import com.valvolia.boya.main.adapters.bean.MediaRvBean
+import com.chad.library.adapter.base.listener.ShowEmptyView
+import androidx.recyclerview.widget.RecyclerView
 import com.valvolia.boya.main.fragments.ListFragment
 import com.valvolia.boya.media.model.MediaViewModel
 import com.valvolia.common.utils.CUtils.dip2px
@@ -151,7 +153,7 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
                             // notShowPlay. Any other state leaves playback untouched.
                             media.model.stillPlay(true)
 
-                            touchPlayStates = media.getPlayState()
+                            touchPlayStates = media.playState
 
                             when (touchPlayStates) {
                                 201 -> fragment.notShowPlay =
@@ -178,10 +180,10 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
                             fragment.launch {
                                 synchronized(media.model.lock){
                                     media.seeksPosition(
-                                        seekProgress,
+                                        seekProgress.toLong(),
                                         media.playCurrentTime == 0L
                                     )
-                                    fragment.seekPlayerPosition = seekProgress
+                                    fragment.seekPlayerPosition = seekProgress.toLong()
                                 }
                                 delay(20L)
                                 media.model.stillPlay(false)
@@ -348,7 +350,7 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
                             // 200, set notShowPlay on 201 or 202.
                             media.model.stillPlay(true)
 
-                            touchPlayStates = media.getPlayState()
+                            touchPlayStates = media.playState
 
                             when (touchPlayStates) {
                                 201 -> fragment.notShowPlay =
@@ -373,10 +375,10 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
                             fragment.launch {
                                 synchronized(media.model.lock){
                                     media.seeksPosition(
-                                        seekProgress,
+                                        seekProgress.toLong(),
                                         media.playCurrentTime == 0L
                                     )
-                                    fragment.seekPlayerPosition = seekProgress
+                                    fragment.seekPlayerPosition = seekProgress.toLong()
 
                                 }
 
@@ -484,6 +486,22 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
 
     fun setPlayRunnable(runnable: Runnable) {
         r = runnable
+    }
+
+    /**
+     * Tells the listener whether the list is empty each time the adapter's data changes, as the
+     * empty view shows or hides.
+     */
+    fun setShowEmptyView(showEmptyView: ShowEmptyView) {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                showEmptyView.show(data.isEmpty())
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        })
     }
 
     // 获取当前选中item

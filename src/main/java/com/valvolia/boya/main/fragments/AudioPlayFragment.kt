@@ -161,7 +161,7 @@ class AudioPlayFragment : BaseVMFragment<FragmentAudioPlayBinding>(R.layout.frag
                 play_model.ll_operate.value = true
             }
             R.id.iv_rename -> {
-                val bean = media_model.model.currentAudioBean
+                val bean = media_model.model.getCurrentAudioBean()
                 val builder = AlertDialog.Builder(activity)
                 val audioList = MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME)
                 val alertDialog = builder.create()
@@ -204,12 +204,12 @@ class AudioPlayFragment : BaseVMFragment<FragmentAudioPlayBinding>(R.layout.frag
             }
             R.id.iv_share -> {
                 media_model.pausePlay()
-                val currentAudioBean = media_model.model.currentAudioBean
+                val currentAudioBean = media_model.model.getCurrentAudioBean()
                 ShareUtils.shareAudio(context!!, currentAudioBean.filePath)
                 play_model.ll_operate.postValue(false)
             }
             R.id.iv_delete -> {
-                val bean = media_model.model.currentAudioBean
+                val bean = media_model.model.getCurrentAudioBean()
                 var m_alertdialog: AlertDialog? = null
                 if (m_alertdialog != null && m_alertdialog!!.isShowing) {
                     return
@@ -337,7 +337,7 @@ class AudioPlayFragment : BaseVMFragment<FragmentAudioPlayBinding>(R.layout.frag
     private fun refreshUI() {
         launch {
             delay(100)
-            play_model.tv_audio_name.value = media_model.model.currentAudioBean.fileName
+            play_model.tv_audio_name.value = media_model.model.getCurrentAudioBean().fileName
         }
     }
 
@@ -638,7 +638,7 @@ class AudioPlayFragment : BaseVMFragment<FragmentAudioPlayBinding>(R.layout.frag
     internal fun start() {
         // Starting a file always turns subtitle display on.
         updateVoiceToText()
-        var currentAudioBean: AudioBean = media_model.model.currentAudioBean
+        var currentAudioBean: AudioBean = media_model.model.getCurrentAudioBean()
         play_model.tv_audio_name.postValue(currentAudioBean.fileName)
         play_model.pos_path.postValue(currentAudioBean.audioPositions)
         play_model.mark_path.postValue(currentAudioBean.marks)

@@ -4,16 +4,14 @@ import android.util.Log
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valvolia.boya.main.R
 import com.valvolia.boya.main.adapters.bean.MediaRvBean
 import com.valvolia.boya.main.databinding.FragmentListBinding
 
 class ItemChildClickListener(private val fragment: ListFragment) :
-    OnItemChildClickListener<BaseViewHolder> {
+    OnItemChildClickListener {
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
-        holder: BaseViewHolder,
         v: View,
         position: Int
     ) {
@@ -31,7 +29,7 @@ class ItemChildClickListener(private val fragment: ListFragment) :
             // Audio
             R.id.iv_play_audio_start -> {
                 // Play is ignored while rl_audio_item_choise is shown.
-                if (holder.getView<View>(R.id.rl_audio_item_choise).visibility == View.VISIBLE) return
+                if (adapter.getViewByPosition(position, R.id.rl_audio_item_choise)?.visibility == View.VISIBLE) return
                 // A repeat tap on the same audio item with playState 201 resumes playback instead
                 // of restarting it.
                 if (position == fragment.mAudioPosition && !fragment.mFileListAdapter.isVideo && fragment.media_model.playState == 201) {
@@ -47,11 +45,11 @@ class ItemChildClickListener(private val fragment: ListFragment) :
                             fragment.mFileListAdapter.currentTimerText = "00:00:00.0"
                             fragment.mFileListAdapter.currentProgress = 0
                             fragment.mFileListAdapter.currentProgressMax = 0
-                            fragment.mFileListAdapter.currentItem = position
-                            fragment.mFileListAdapter.playRunnable =
-                                Runnable { fragment.onStartPlayClick(data) }
+                            fragment.mFileListAdapter.setCurrentItem(position)
+                            fragment.mFileListAdapter.setPlayRunnable(
+                                Runnable { fragment.onStartPlayClick(data) })
                         }
-                        (fragment.binding as FragmentListBinding).slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.currentItem)
+                        (fragment.binding as FragmentListBinding).slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.getCurrentItem())
                     }, 50)
                     fragment.touch_temp_time += 200
                 }
@@ -73,18 +71,18 @@ class ItemChildClickListener(private val fragment: ListFragment) :
             }
             // Video
             R.id.iv_play_video_start -> {
-                if (holder.getView<View>(R.id.rl_video_item_choise).visibility == View.VISIBLE) return
+                if (adapter.getViewByPosition(position, R.id.rl_video_item_choise)?.visibility == View.VISIBLE) return
                 fragment.media_model.openPlayer?.stopPlay()
                 // The same sequence as audio, deferred 150 ms, without resetting the timer or
                 // progress.
                 fragment.handle.postDelayed({
                     if (fragment.media_model.model.audioFocusManager?.requestFocus() == true) {
-                        fragment.mFileListAdapter.currentItem = position
-                        fragment.mFileListAdapter.playRunnable = Runnable {
+                        fragment.mFileListAdapter.setCurrentItem(position)
+                        fragment.mFileListAdapter.setPlayRunnable(Runnable {
                             fragment.onStartPlayClick(data)
-                        }
+                        })
                     }
-                    (fragment.binding as FragmentListBinding).slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.currentItem)
+                    (fragment.binding as FragmentListBinding).slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.getCurrentItem())
                 }, 150)
                 fragment.touch_temp_time += 200
             }

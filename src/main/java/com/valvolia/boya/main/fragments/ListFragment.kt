@@ -71,7 +71,7 @@ class ListFragment :
     /**
      * Assigned in initData before init() registers playInfo.
      */
-    private lateinit var handle: Handler
+    lateinit var handle: Handler
 
     private val mediaConfig: MediaConfig? = MediaConfig.getInstance()
 
@@ -79,7 +79,7 @@ class ListFragment :
     /**
      * 文件list适配器
      */
-    private lateinit var mFileListAdapter: MediaAdapter
+    lateinit var mFileListAdapter: MediaAdapter
 
     /**
      * 音频文件列表
@@ -123,28 +123,9 @@ class ListFragment :
     /**
      * 播放状态回调，刷新列表中的播放控件
      */
-    var playInfo: PlayInfo = object : PlayInfo {
-        override fun onPlaying() {
-            updateViewPlaying()
-        }
+    var playInfo: PlayInfo = PlayInfoListener(this)
 
-        override fun onPause() {
-            updateViewPause()
-        }
-
-        override fun onStop() {
-            updateViewStop()
-        }
-
-        override fun onTimeInfo(time: Long, totalTime: Long) {
-            updateTimeInfoBean(time, totalTime)
-        }
-    }
-
-    var serviceOn: ServiceOn = object : ServiceOn {
-        override fun onServiceOn() {
-        }
-    }
+    var serviceOn: ServiceOn = ListFragmentServiceOn()
 
     //region 事件
 
@@ -231,7 +212,7 @@ class ListFragment :
     private fun strict_pause() {
         if (media_model.model.audioFocusManager != null) {
             media_model.model.audioFocusManager!!.requestFocus()
-            if (!this.isHidden && media_model.getPlayState() == 200) {
+            if (!this.isHidden && media_model.playState == 200) {
                 media_model.pausePlay()
             }
         }
@@ -1020,7 +1001,7 @@ class ListFragment :
                     // Example: currentItem 7 with rows 2..6 visible pauses playback, while
                     // currentItem 4 leaves it running.
                     val manager = recyclerView.layoutManager as LinearLayoutManager?
-                    val currentItem = mFileListAdapter.currentItem
+                    val currentItem = mFileListAdapter.getCurrentItem()
                     if (currentItem >= 0) {
                         val first = manager?.findFirstVisibleItemPosition()
                         val last = manager?.findLastVisibleItemPosition()
@@ -1035,7 +1016,7 @@ class ListFragment :
                             // updateViewPause to put the thumbnail back afterwards.
                             if (!postStop) {
                                 postStop = true
-                                if (media_model.getPlayState() == 200) {
+                                if (media_model.playState == 200) {
                                     isScrollPause = true
                                     media_model.pausePlay()
                                 }
@@ -1154,7 +1135,7 @@ class ListFragment :
                 R.id.rl_video_item_press
             )
 
-            mFileListAdapter.setOnItemChildLongClickListener { adapter, holder, view, position ->
+            mFileListAdapter.setOnItemChildLongClickListener { adapter, view, position ->
                 //防止多次点击
                 val nowTime = System.currentTimeMillis()
                 if (nowTime - touch_temp_time < 300) {
@@ -1162,7 +1143,7 @@ class ListFragment :
                 }
                 touch_temp_time = nowTime
 
-                val bean = mFileListAdapter.getBean().get(position).data
+                val bean = mFileListAdapter.bean.get(position).data
                 val id = view.id
                 if (id == R.id.ll_audio_item_press) {
                     changeSurfaceView()
@@ -1175,7 +1156,7 @@ class ListFragment :
                 true
             }
         } else {
-            mFileListAdapter.setBean(files)
+            mFileListAdapter.bean = files
             list_model.file_selector.value = files.size > 0
         }
         mFileListAdapter.notifyDataSetChanged()
@@ -1215,7 +1196,7 @@ class ListFragment :
             }
             // Once progress arrives, the thumbnail is hidden 10 ms later. The view is read again
             // when the delayed block runs, because the adapter may have rebound it by then.
-            if (mFileListAdapter.video_thumb == null || mFileListAdapter.video_thumb.visibility != View.GONE) {
+            if (mFileListAdapter.video_thumb == null || mFileListAdapter.video_thumb!!.visibility != View.GONE) {
                 handle.postDelayed({
                     val iv = mFileListAdapter.video_thumb
                     if (iv != null) iv.visibility = View.GONE
@@ -1242,18 +1223,18 @@ class ListFragment :
         if (mFileListAdapter.isVideo) {
             mFileListAdapter.video_thumb?.visibility = View.VISIBLE
             if (mFileListAdapter.video_pause_big != null) {
-                mFileListAdapter.video_pause_big.visibility = View.GONE
+                mFileListAdapter.video_pause_big!!.visibility = View.GONE
             }
             if (mFileListAdapter.video_start_big != null) {
-                mFileListAdapter.video_start_big.visibility = View.VISIBLE
+                mFileListAdapter.video_start_big!!.visibility = View.VISIBLE
             }
             mFileListAdapter.showVideoPause = true
         } else {
             if (mFileListAdapter.audio_pause != null) {
-                mFileListAdapter.audio_pause.visibility = View.GONE
+                mFileListAdapter.audio_pause!!.visibility = View.GONE
             }
             if (mFileListAdapter.audio_start != null) {
-                mFileListAdapter.audio_start.visibility = View.VISIBLE
+                mFileListAdapter.audio_start!!.visibility = View.VISIBLE
             }
         }
     }
@@ -1494,10 +1475,10 @@ class ListFragment :
                     // The player is stopped and its source released before any file or record is
                     // removed. currentItem -1 then leaves no row marked as playing.
                     media_model.stopPlay()
-                    media_model.getOpenPlayer()?.deleteSource()
-                    media_model.getOpenPlayer()?.release_play()
+                    media_model.openPlayer?.deleteSource()
+                    media_model.openPlayer?.release_play()
 
-                    mFileListAdapter.currentItem = -1
+                    mFileListAdapter.setCurrentItem(-1)
                     if (bean.type == 1) {
                         //从数据库删除记录
                         MediaDBUtils.deleteAudioByPath(bean.audioBean.filePath)
@@ -1559,23 +1540,23 @@ class ListFragment :
     override fun onStartPlayClick(mediaBean: MediaBean) {
         seekPlayerPosition = 0
         if (mediaBean.type == 1) {
-            val path = media_model.getOpenPlayer()?.getSource()
+            val path = media_model.openPlayer?.getSource()
             // A source path that differs from this item means another file is loaded. The new bean
             // is saved and the old player released, so startPlayAudio opens this file. The same
             // path resumes instead.
             if (mediaBean.audioBean.filePath != path) {//说明当前不是此条音频，进行停止操作
                 media_model.model.saveCurrentAudioBean(mediaBean.audioBean)
-                media_model.getOpenPlayer()?.release_play()
+                media_model.openPlayer?.release_play()
             }
             media_model.startPlayAudio()
         } else {
-            val path = media_model.getOpenPlayer()?.getSource()
+            val path = media_model.openPlayer?.getSource()
             // For video, a different source is also dropped with deleteSource before release_play,
             // and only then is the new bean saved for startPlayVideo.
             if (mediaBean.videoBean.videoPath != path) {
                 media_model.model.saveCurrentVideoBean(mediaBean.videoBean)
-                media_model.getOpenPlayer()?.deleteSource()
-                media_model.getOpenPlayer()?.release_play()
+                media_model.openPlayer?.deleteSource()
+                media_model.openPlayer?.release_play()
             }
             media_model.startPlayVideo()
         }
@@ -1617,15 +1598,15 @@ class ListFragment :
             if (bean.type == 1) {
                 media_model.model.saveCurrentAudioBean(bean.audioBean)
                 media_model.stopPlay()
-                media_model.getOpenPlayer()?.deleteSource()
-                media_model.getOpenPlayer()?.release_play()
+                media_model.openPlayer?.deleteSource()
+                media_model.openPlayer?.release_play()
                 (activity as FileManage?)!!.gotoPlay(0)
             } else {
                 media_model.stopPlay()
-                mFileListAdapter.currentItem = -1
+                mFileListAdapter.setCurrentItem(-1)
                 mFileListAdapter.notifyItemChanged(position)
-                media_model.getOpenPlayer()?.deleteSource()
-                media_model.getOpenPlayer()?.release()
+                media_model.openPlayer?.deleteSource()
+                media_model.openPlayer?.release()
                 media_model.model.saveCurrentVideoBean(bean.videoBean)
                 ARouter.getInstance().build("/main/PlayVideoActivity").navigation()
                 (activity as FileManage?)!!.overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
@@ -1656,24 +1637,24 @@ class ListFragment :
     fun changeSurfaceView() {
         Log.d(TAG, "changeSurfaceView: -- ")
         media_model.stopPlay()
-        media_model.getOpenPlayer()?.deleteSource()
-        media_model.getOpenPlayer()?.release_play()
+        media_model.openPlayer?.deleteSource()
+        media_model.openPlayer?.release_play()
 
-        mFileListAdapter.currentItem = -1
+        mFileListAdapter.setCurrentItem(-1)
     }
     //endregion
 
     //region 播放器状态处理接口
 
     fun getPlayer(): OpenPlayer? {
-        return media_model.getOpenPlayer()
+        return media_model.openPlayer
     }
 
     fun updateViewPause() {
         if (mFileListAdapter.isVideo) {
-            if (mFileListAdapter.video_pause_big != null) mFileListAdapter.video_pause_big.visibility =
+            if (mFileListAdapter.video_pause_big != null) mFileListAdapter.video_pause_big!!.visibility =
                 View.GONE
-            if (mFileListAdapter.video_start_big != null) mFileListAdapter.video_start_big.visibility =
+            if (mFileListAdapter.video_start_big != null) mFileListAdapter.video_start_big!!.visibility =
                 View.VISIBLE
             // A pause caused by scrolling also restores the thumbnail. isScrollPause is consumed
             // only when the thumbnail view exists.
@@ -1687,9 +1668,9 @@ class ListFragment :
             }
             mFileListAdapter.showVideoPause = true
         } else {
-            if (mFileListAdapter.audio_pause != null) mFileListAdapter.audio_pause.visibility =
+            if (mFileListAdapter.audio_pause != null) mFileListAdapter.audio_pause!!.visibility =
                 View.GONE
-            if (mFileListAdapter.audio_start != null) mFileListAdapter.audio_start.visibility =
+            if (mFileListAdapter.audio_start != null) mFileListAdapter.audio_start!!.visibility =
                 View.VISIBLE
         }
     }

@@ -41,7 +41,7 @@ class ParameterAdjustFragment :
         with(parameterAdjust_model){
             //隐藏参数调节界面
             iv_goBackto_equipment.observe(this@ParameterAdjustFragment, object :Observer<Boolean>{
-                override fun onChanged(b: Boolean?) {
+                override fun onChanged(b: Boolean) {
                     // Starts false, so only goBackToEquipment's true navigates away.
                     if(b!!){
                         (activity as EquipmentActivity).gotoEquipment()

@@ -26,8 +26,7 @@ class RenameClickListener(
     override fun onClick(dialog: AlertDialog, name: String, content: String) {
         // The entered name carries no extension, so the type's extension is appended before
         // comparing with the current name.
-        if ((name + MediaUtil.getFileTypeShow(fileType))
-                .isSameFileName(fileName)
+        if (isSameFileName(name + MediaUtil.getFileTypeShow(fileType), fileName)
         ) {
             ContinueToast.getInstance().show(
                 fragment.context!!,

@@ -130,7 +130,7 @@ class SettingAudioFragment : BaseVMFragment<FragmentSettingAudioBinding>(R.layou
 
         // A change that FastClickUtils rejects returns without touching mediaConfig.
         binding.switchInputMonitoring.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (!FastClickUtils.isNotFastClickNoAdd) {
+            if (!FastClickUtils.isNotFastClickNoAdd()) {
                 return@setOnCheckedChangeListener
             }
             mediaConfig.isRecordPlay = isChecked
@@ -308,7 +308,7 @@ class SettingAudioFragment : BaseVMFragment<FragmentSettingAudioBinding>(R.layou
         // Both then post MSG_VOICE_TO_TEXT, which this fragment also receives to resync the
         // switch.
         binding.switchAsr.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (!FastClickUtils.isNotFastClickNoAdd) {
+            if (!FastClickUtils.isNotFastClickNoAdd()) {
                 return@setOnCheckedChangeListener
             }
             if (isChecked) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.valvolia.boya.main.R
 import com.valvolia.boya.main.utils.MediaHelper
-import com.valvolia.boya.main.widgets.log
+import com.valvolia.common.utils.log
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.ui.base.BaseViewModel
 import com.valvolia.common.base.BaseApp
@@ -108,15 +108,15 @@ class SettingVideoFragmentViewModel(val model: SettingVideoFragmentModel) : Base
         when (pictureScale) {
             1 -> {
                 tv_picture_scale_1_1.value = true
-                mVideoSetting.frameRatio = 1
+                mVideoSetting.setFrameRatio(1)
             }
             2 -> {
                 tv_picture_scale_4_3.value = true
-                mVideoSetting.frameRatio = 2
+                mVideoSetting.setFrameRatio(2)
             }
             3 -> {
                 tv_picture_scale_16_9.value = true
-                mVideoSetting.frameRatio = 3
+                mVideoSetting.setFrameRatio(3)
 
 
             }

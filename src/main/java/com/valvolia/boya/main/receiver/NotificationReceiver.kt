@@ -19,12 +19,12 @@ class NotificationReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
-            "boya_app_clicked_" -> {
+            "boya_notification_clicked_" -> {
                 //打开APP
                 ARouter.getInstance().build("/main/AudioRecordActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
                 Log.d(TAG,"onReceive: app_clicked_")
             }
-            "boya_app_exit_" -> {
+            "boya_notification_exit_" -> {
                 //退出APP
                 val bundleIntArray = Bundle()
                 // The activity reads this flag from the "bundle" extra to tell an exit request

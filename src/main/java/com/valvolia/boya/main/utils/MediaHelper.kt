@@ -250,7 +250,7 @@ object MediaHelper {
         mediaModel?.stopRecordAudio()
         // Clearing playRecord lets startRecordPlay pass its check and reapply the effects on the
         // new recording.
-        mediaModel?.playRecord = false
+        mediaModel?.setPlayRecord(false)
         mediaModel?.startRecordAudio()
         if (mediaConfig.isRecordPlay) {
             startRecordPlay()
@@ -267,8 +267,8 @@ object MediaHelper {
         }
         // Throws if mediaModel is null. Effects are applied only on a false-to-true change, so
         // repeated calls do not reapply them.
-        if (!mediaModel?.playRecord!!) {
-            mediaModel?.playRecord = true
+        if (!mediaModel?.getPlayRecord()!!) {
+            mediaModel?.setPlayRecord(true)
             doAudioSettings()
         }
     }
@@ -292,7 +292,7 @@ object MediaHelper {
         if (mediaConfig?.currentMIC == 3) {
             AudioUtil.getInstance().changeToBleHeadsetRecordCompat()
         }
-        mediaModel?.playRecord = false
+        mediaModel?.setPlayRecord(false)
     }
 
 

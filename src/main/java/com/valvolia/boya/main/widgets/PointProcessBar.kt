@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
+import com.valvolia.common.utils.log
 import android.view.View
 
 class PointProcessBar : View {
@@ -70,7 +71,7 @@ class PointProcessBar : View {
     /*默认高度*/
     var defaultHeight = 0
 
-    private var textList = mutableListOf<String>()
+    private var textList: List<String> = mutableListOf()
 
     private var circleJunctions = mutableListOf<Float>()
 
@@ -384,7 +385,7 @@ class PointProcessBar : View {
     /**
      * 刷新集合 重绘Bar
      */
-    fun refreshTextList(textList: MutableList<String>) {
+    fun refreshTextList(textList: List<String>) {
         // The caller's list is kept, not copied; changing it later without calling this again
         // leaves mBounds out of step with the labels.
         this.textList = textList

@@ -15,7 +15,7 @@ object MediaDBUtil {
     private val mMediaDatabase = MediaDatabase.getInstance()
 
     fun insertAudio(context: Context, audioBean: AudioBean) {
-        val rowId = mMediaDatabase.getAudioDao().insert(audioBean)
+        val rowId = mMediaDatabase.audioDao.insert(audioBean)
         LogUtil.e("RowId=$rowId,FilePath=${audioBean.filePath} --- 保存成功")
     }
 
@@ -26,7 +26,7 @@ object MediaDBUtil {
      */
     fun queryAllAudio(context: Context, company: String?, appName: String?): ArrayList<AudioBean>? {
         if (company == null || appName == null) return null
-        val originList = mMediaDatabase.getAudioDao().getAllAudiosNotWifi()
+        val originList = mMediaDatabase.audioDao.getAllAudiosNotWifi()
         val newList = ArrayList<AudioBean>()
         originList.forEach {
             if (File(it.filePath).exists()) {
@@ -44,7 +44,7 @@ object MediaDBUtil {
      */
     fun queryAudioExist(context: Context, company: String?, appName: String?): Boolean {
         if (company == null || appName == null) return false
-        val originList = mMediaDatabase.getAudioDao().getAllAudiosNotWifi()
+        val originList = mMediaDatabase.audioDao.getAllAudiosNotWifi()
         originList.forEach {
             if (File(it.filePath).exists()) {
                 return true
@@ -63,13 +63,13 @@ object MediaDBUtil {
         if (filePath == null) return -1
         return when (val code = FileUtil.deleteSingleFile(filePath)) {
             0 -> {
-                val effect = mMediaDatabase.getAudioDao().deleteAudioByPath(filePath)
+                val effect = mMediaDatabase.audioDao.deleteAudioByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1
             }
             // Handled exactly like 0: the database row is removed as well.
             1002 -> {
-                val effect = mMediaDatabase.getAudioDao().deleteAudioByPath(filePath)
+                val effect = mMediaDatabase.audioDao.deleteAudioByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1
             }
@@ -90,7 +90,7 @@ object MediaDBUtil {
         val filePath = "${audioBean.fileParent}/$fileName"
         audioBean.filePath = filePath
         audioBean.fileName = fileName
-        val effect = mMediaDatabase.getAudioDao().update(audioBean)
+        val effect = mMediaDatabase.audioDao.update(audioBean)
         LogUtil.e("修改: ${audioBean.filePath} -->${filePath}${if (effect==0) " 失败" else " 成功"}")
         return (effect != 0)
     }
@@ -103,21 +103,21 @@ object MediaDBUtil {
             LogUtil.e("Audio不能为空")
             return false
         }
-        val effect = mMediaDatabase.getAudioDao().update(audioBean)
+        val effect = mMediaDatabase.audioDao.update(audioBean)
         LogUtil.e("更新: ${audioBean.filePath}${if (effect==0) " 失败" else " 成功"}")
         return (effect != 0)
     }
 
     fun queryAudioByName(context: Context, fileName: String?, fileType: String?): AudioBean? {
         if (fileName == null || fileType == null) return null
-        return mMediaDatabase.getAudioDao().queryAudioByName(fileName, fileType)
+        return mMediaDatabase.audioDao.queryAudioByName(fileName, fileType)
     }
 
     /**
      * Room returns the new row id from the insert.
      */
     fun insertVideo(videoBean: VideoBean) {
-        val rowId = mMediaDatabase.getVideoDao().insert(videoBean)
+        val rowId = mMediaDatabase.videoDao.insert(videoBean)
         LogUtil.e("RowId=$rowId,FilePath=${videoBean.videoPath} --- 保存成功")
     }
 
@@ -126,7 +126,7 @@ object MediaDBUtil {
             LogUtil.e("Video不能为空")
             return false
         }
-        val effect = mMediaDatabase.getVideoDao().update(videoBean)
+        val effect = mMediaDatabase.videoDao.update(videoBean)
         LogUtil.e("更新: ${videoBean.videoPath}${if (effect==0) " 失败" else " 成功"}")
         return (effect != 0)
     }
@@ -137,7 +137,7 @@ object MediaDBUtil {
      */
     fun queryAllVideo(context: Context, company: String?, appName: String?): ArrayList<VideoBean>? {
         if (company == null || appName == null) return null
-        val originList = mMediaDatabase.getVideoDao().getAllVideosNotWifi()
+        val originList = mMediaDatabase.videoDao.getAllVideosNotWifi()
         val newList = ArrayList<VideoBean>()
         originList.forEach {
             if (File(it.videoPath).exists()) {
@@ -156,12 +156,12 @@ object MediaDBUtil {
         if (filePath == null) return -1
         return when (val code = FileUtil.deleteSingleFile(filePath)) {
             0 -> {
-                val effect = mMediaDatabase.getVideoDao().deleteVideoByPath(filePath)
+                val effect = mMediaDatabase.videoDao.deleteVideoByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1
             }
             1002 -> {
-                val effect = mMediaDatabase.getVideoDao().deleteVideoByPath(filePath)
+                val effect = mMediaDatabase.videoDao.deleteVideoByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1
             }
@@ -181,14 +181,14 @@ object MediaDBUtil {
         val filePath = "${videoBean.videoParent}/$fileName"
         videoBean.videoPath = filePath
         videoBean.videoName = fileName
-        val effect = mMediaDatabase.getVideoDao().update(videoBean)
+        val effect = mMediaDatabase.videoDao.update(videoBean)
         LogUtil.e("修改: ${videoBean.videoPath} -->${filePath}${if (effect==0) " 失败" else " 成功"}")
         return (effect != 0)
     }
 
     fun queryVideoByName(context: Context, fileName: String?, fileType: String?): VideoBean? {
         if (fileName == null || fileType == null) return null
-        return mMediaDatabase.getVideoDao().queryVideoByName(fileName, fileType)
+        return mMediaDatabase.videoDao.queryVideoByName(fileName, fileType)
     }
 
 }

@@ -8,6 +8,6 @@ interface FileRecordInfo {
     fun recordPause()
     fun recordResume()
     fun recordStop(audioTime:Long)
-    fun flushData(path: String, buffer: ByteArray, audioTime:Long)
+    fun flushData(path: String?, buffer: ByteArray?, audioTime:Long)
     fun updateTimeRuler(time: Long)
 }

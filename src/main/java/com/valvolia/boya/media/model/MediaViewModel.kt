@@ -39,7 +39,7 @@ class MediaViewModel(val model: MediaModel) : BaseViewModel() {
      * 获取实时时间长度
      */
     val currentAudioTime
-        get() = model.currentAudioTime
+        get() = model.getCurrentAudioTime()
 
 
     fun startRecordAudio() {
@@ -109,7 +109,7 @@ class MediaViewModel(val model: MediaModel) : BaseViewModel() {
     }
 
     val openPlayer: OpenPlayer
-        get() = model.openPlayer
+        get() = model.getOpenPlayer()!!
 
     fun startPlayVideo() {
         model.startPlayVideo()
@@ -146,9 +146,9 @@ class MediaViewModel(val model: MediaModel) : BaseViewModel() {
         model.seeksPosition(time,pause)
     }
     val playCurrentTime
-        get() = model.playCurrentTime
+        get() = model.getPlayCurrentTime()
     val playDurationTime
-        get() = model.playDurationTime
+        get() = model.getPlayDurationTime()
 
     /**
      * The name passed here is the key unbindService uses to unbind.

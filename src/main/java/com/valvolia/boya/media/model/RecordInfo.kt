@@ -9,6 +9,6 @@ interface RecordInfo {
      * Only this and onOpenslRestart lack defaults and must be implemented.
      */
     fun updateTimeRulerDB(stereo: Boolean, db: Int, left_db: Int, right_db: Int, midle_db_math: Double)
-    open fun updateRecordOutData(buffer: ByteArray){}
+    open fun updateRecordOutData(buffer: ByteArray?){}
     fun onOpenslRestart()
 }

@@ -30,7 +30,7 @@ import com.valvolia.boya.media.bean.DeviceSupportParam;
 import com.valvolia.boya.media.config.AudioSetting;
 import com.valvolia.boya.media.config.VideoSetting;
 import com.valvolia.boya.media.event.DeviceMsg;
-import com.valvolia.boya.media.receiver.NotificationBroadcastReceiver;
+import com.valvolia.boya.main.receiver.NotificationReceiver;
 import com.valvolia.common.utils.ExtensionsKt;
 
 import java.io.File;
@@ -616,15 +616,15 @@ public class DevListenerService extends Service {
             NotificationManager notifiManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notifiManager.createNotificationChannel(channel);
         }
-        Intent pendingIntent = new Intent(this, NotificationBroadcastReceiver.class);
+        Intent pendingIntent = new Intent(this, NotificationReceiver.class);
         pendingIntent.setAction("boya_notification_clicked_");
         PendingIntent pi = PendingIntent.getBroadcast(this, 0, pendingIntent, 0);
 
-        Intent pendingIntentc = new Intent(this, NotificationBroadcastReceiver.class);
+        Intent pendingIntentc = new Intent(this, NotificationReceiver.class);
         pendingIntentc.setAction("boya_notification_cancelled_");
         PendingIntent.getBroadcast(this, 0, pendingIntentc, 0);
 
-        Intent pendingIntentDe = new Intent(this, NotificationBroadcastReceiver.class);
+        Intent pendingIntentDe = new Intent(this, NotificationReceiver.class);
         pendingIntentDe.setAction("boya_notification_exit_");
         PendingIntent pd = PendingIntent.getBroadcast(this, 0, pendingIntentDe, 0);
 

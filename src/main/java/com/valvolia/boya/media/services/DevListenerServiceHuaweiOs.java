@@ -30,7 +30,7 @@ import com.valvolia.boya.media.bean.DeviceSupportParam;
 import com.valvolia.boya.media.config.AudioSetting;
 import com.valvolia.boya.media.config.VideoSetting;
 import com.valvolia.boya.media.event.DeviceMsg;
-import com.valvolia.boya.media.receiver.NotificationBroadcastReceiver;
+import com.valvolia.boya.main.receiver.NotificationReceiver;
 import com.valvolia.common.utils.Utils;
 
 import java.io.File;
@@ -655,17 +655,17 @@ public class DevListenerServiceHuaweiOs extends Service {
             ((NotificationManager) (getSystemService(NOTIFICATION_SERVICE))).createNotificationChannel(notificationChannel);
         }
 
-        Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
+        Intent intent = new Intent(this, NotificationReceiver.class);
         intent.setAction("boya_notification_clicked_");
         // The three PendingIntents share request code 0 but differ in action, so each one is a
         // separate broadcast.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
 
-        Intent intent2 = new Intent(this, NotificationBroadcastReceiver.class);
+        Intent intent2 = new Intent(this, NotificationReceiver.class);
         intent2.setAction("boya_notification_cancelled_");
         PendingIntent.getBroadcast(this, 0, intent2, 0);
 
-        Intent intent_exit = new Intent(this, NotificationBroadcastReceiver.class);
+        Intent intent_exit = new Intent(this, NotificationReceiver.class);
         intent_exit.setAction("boya_notification_exit_");
         PendingIntent pending_exit = PendingIntent.getBroadcast(this, 0, intent_exit, 0);
         Notification.Builder builder = new Notification.Builder(this);

@@ -11,5 +11,5 @@ class UserProviderImpl : UserProvider {
     /**
      * Reads the token from UserConfig on every call; it is not cached.
      */
-    override fun getToken(): String = UserConfig.getInstance().token
+    override fun getToken(): String? = UserConfig.getInstance().token
 }

@@ -13,7 +13,7 @@ class FilterRvBean(
     /**
      * "filter" maps to TYPE_FILTER (0); any other type string maps to TYPE_BEAUTY (1).
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         if (type == "filter")
             return 0
         else {

@@ -11,7 +11,7 @@ class MediaRvBean(
     /**
      * Media type 1 gives item type 0; every other media type gives 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         if (data.type == 1) return 0
         else
             return 1

@@ -3,14 +3,13 @@ package com.valvolia.boya.main.fragments
 import android.app.AlertDialog
 import android.view.View
 import com.valvolia.common.utils.TransferUtils
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class DownloadVideoClickListener(
+internal class DownloadVideoListener(
     private val fragment: ListFragment,
-    private val downloadList: ArrayList<String>,
-    private val alertDialog: Ref.ObjectRef<AlertDialog?>
+    private val downloadList: MutableList<String>,
+    private val alertDialog: AlertDialog?
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
@@ -29,7 +28,7 @@ internal class DownloadVideoClickListener(
         }
 
         // Runs as soon as the launches are queued.
-        alertDialog.element?.dismiss()
+        alertDialog?.dismiss()
         fragment.cancel()
     }
 

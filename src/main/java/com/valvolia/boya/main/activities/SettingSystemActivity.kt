@@ -1,4 +1,4 @@
-package com.valvolia.boya.recorder.activities
+package com.valvolia.boya.main.activities
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -9,25 +9,25 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import com.valvolia.boya.recorder.R
-import com.valvolia.boya.recorder.activities.user.LoginActivity
-import com.valvolia.boya.recorder.activities.user.MineActivity
-import com.valvolia.boya.recorder.base.App
-import com.valvolia.boya.recorder.base.BaseActivity
-import com.valvolia.boya.recorder.util.ContinueToast
-import com.valvolia.libraryjiayzsdk.db.AppConfig
-import com.valvolia.libraryjiayzsdk.listener.HttpCallBack
-import com.valvolia.libraryjiayzsdk.services.AudioService
-import com.valvolia.libraryjiayzsdk.services.DevListenerService
-import com.valvolia.libraryjiayzsdk.services.PhoneListenService
-import com.valvolia.libraryjiayzsdk.utils.DialogUtils
-import com.valvolia.libraryjiayzsdk.utils.HttpUtils
-import com.valvolia.libraryjiayzsdk.utils.LogUtil
-import com.valvolia.libraryjiayzsdk.utils.StatusBarUtils
-import com.valvolia.libraryjiayzsdk.utils.Utils
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valvolia.boya.base.activity.BaseActivity
+import com.valvolia.boya.main.R
+import com.valvolia.boya.main.databinding.ActivitySystemSettingBinding
+import com.valvolia.boya.media.services.AudioService
+import com.valvolia.boya.media.services.DevListenerService
+import com.valvolia.boya.media.services.PhoneListenService
+import com.valvolia.boya.user.UserConfig
+import com.valvolia.boya.widgets.utils.DialogUtils
+import com.valvolia.common.base.BaseApp
+import com.valvolia.common.db.AppConfig
+import com.valvolia.common.utils.ContinueToast
+import com.valvolia.common.utils.StatusBarUtils
+import com.valvolia.common.utils.Utils
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -45,10 +45,9 @@ class SettingSystemActivity : BaseActivity(), View.OnClickListener, CoroutineSco
 
     private var firstTime: Long = 0
     var touch_temp_time: Long = 0
-    var mHttpUtils = HttpUtils()
     var localVersion: String? = null
-    var ServerVersion: String? = null
-    private var mAppConfig = AppConfig.getInstance()
+    private val settingSystemModel: SettingSyStemActivityViewModel by viewModel()
+    private lateinit var binding: ActivitySystemSettingBinding
     private val EVENT_REFRESH_LANGUAGE = "EVENT_REFRESH_LANGUAGE"
 
     override fun getLayoutResID(): Int {
@@ -58,6 +57,10 @@ class SettingSystemActivity : BaseActivity(), View.OnClickListener, CoroutineSco
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBar(this, false, true)
+        // BaseActivity set the layout; its binding shows the view model's texts.
+        binding = DataBindingUtil.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.lifecycleOwner = this
+        binding.settingSystemModel = settingSystemModel
         // Paired with the unregister in onDestroyBase. Without it, the default bus would keep a
         // reference to this activity after it is destroyed.
         EventBus.getDefault().register(this)
@@ -81,9 +84,9 @@ class SettingSystemActivity : BaseActivity(), View.OnClickListener, CoroutineSco
         // A language value of 1 shows English. Any other value shows Chinese.
         var showLang: String = if (language == 1) "en" else "zh"
         if (showLang == "zh") {
-            findViewById<TextView>(R.id.tv_show_langeuage)?.setText(getString(R.string.tv_language_chinese))
+            settingSystemModel.tv_show_langeuage.value = getString(R.string.tv_language_chinese)
         } else {
-            findViewById<TextView>(R.id.tv_show_langeuage)?.setText(getString(R.string.tv_language_english))
+            settingSystemModel.tv_show_langeuage.value = getString(R.string.tv_language_english)
         }
         findViewById<RelativeLayout>(R.id.rl_privacy)?.setOnClickListener(this)
         findViewById<TextView>(R.id.tv_exit)?.setOnClickListener(this)
@@ -94,8 +97,7 @@ class SettingSystemActivity : BaseActivity(), View.OnClickListener, CoroutineSco
         findViewById<RelativeLayout>(R.id.rl_mine)?.setOnClickListener(this)
         localVersion = Utils.getVersionName(this)
         // Shows the local version name with a "V" prefix, for example "V1.2.3".
-        findViewById<TextView>(R.id.tv_is_update)?.setText("V" + localVersion)
-        findViewById<TextView>(R.id.tv_is_update)?.setTextColor(getColor(R.color.colorAccent_sec))
+        settingSystemModel.setUpdateText(localVersion, getColor(R.color.colorAccent_sec))
     }
 
 
@@ -126,7 +128,7 @@ class SettingSystemActivity : BaseActivity(), View.OnClickListener, CoroutineSco
         // delay, activities are not cleared and the process is not killed.
         launch {
             delay(500)
-            App.clearActivities()
+            BaseApp.clearActivities()
             // The kill runs on a plain thread 200 ms after the activities are cleared, so the
             // process ends about 700 ms after the confirm tap.
             object : Thread() {
@@ -152,51 +154,14 @@ class SettingSystemActivity : BaseActivity(), View.OnClickListener, CoroutineSco
         }, 150)
     }
 
-    private fun checkVersion() {
-        localVersion = Utils.getVersionName(this)
-        launch(Dispatchers.IO) {
-            mHttpUtils.Http_check_Updata(object : HttpCallBack {
-                override fun onFailed(error: Int, errorMsg: String) {
-                    LogUtil.e("获取失败errorMsg=" + errorMsg)
-                    launch(Dispatchers.Main) {
-                        findViewById<TextView>(R.id.tv_version_now)?.setText(getString(R.string.app_version_now))
-                        findViewById<TextView>(R.id.tv_is_update)?.setText("V" + localVersion)
-                        findViewById<TextView>(R.id.tv_is_update)?.setTextColor(getColor(R.color.colorAccent_sec))
-                    }
-                }
-
-                override fun onSuccess(serVersion: String?) {
-                    LogUtil.e("获取成功：服务端版本v " + serVersion!!)
-                    if (serVersion != "") {
-                        ServerVersion = serVersion
-                        val currentVersion = Integer.parseInt(localVersion!!.replace(".", ""))
-                        val serverVersion = Integer.parseInt(ServerVersion!!.replace(".", ""))
-                        LogUtil.i("当前版本 $currentVersion,服务器版本号$serverVersion")
-                        launch(Dispatchers.Main) {
-                            if (currentVersion < serverVersion) {
-                                findViewById<TextView>(R.id.tv_version_now)?.setText(getString(R.string.app_version_now))
-                                findViewById<TextView>(R.id.tv_is_update)?.setText(getString(R.string.app_update))
-                                findViewById<TextView>(R.id.tv_is_update)?.setTextColor(getColor(R.color.colorAccent))
-                            } else {
-                                findViewById<TextView>(R.id.tv_version_now)?.setText(getString(R.string.app_version_now))
-                                findViewById<TextView>(R.id.tv_is_update)?.setText("V" + localVersion)
-                                findViewById<TextView>(R.id.tv_is_update)?.setTextColor(getColor(R.color.colorAccent_sec))
-                            }
-                        }
-                    }
-                }
-            })
-        }
-    }
-
     override fun onResume() {
         super.onResume()
         // Checked in onResume so the label changes after returning from login or logout. A null
         // token shows the login prompt.
-        if (mAppConfig.token == null) {
-            findViewById<TextView>(R.id.tv_min)?.setText(R.string.goto_login_regist)
+        if (UserConfig.getInstance().token == null) {
+            settingSystemModel.tv_min.value = getString(R.string.goto_login_regist)
         } else {
-            findViewById<TextView>(R.id.tv_min)?.setText(R.string.tv_mine)
+            settingSystemModel.tv_min.value = getString(R.string.tv_mine)
         }
     }
 
@@ -222,23 +187,23 @@ class SettingSystemActivity : BaseActivity(), View.OnClickListener, CoroutineSco
         touch_temp_time = time
 
         when (v?.id) {
-            R.id.rl_privacy -> setIntentActivity(WebPrivacyActivity::class.java)
+            R.id.rl_privacy -> ARouter.getInstance().build("/main/WebPrivacyActivity").navigation()
             R.id.tv_exit -> showExitDialog()
-            R.id.rl_wifi_share -> setIntentActivity(WifiShareActivity::class.java)
+            R.id.rl_wifi_share -> ARouter.getInstance().build("/wifishare/WifiShareActivity").navigation()
             R.id.rl_version -> _checkVersion()
             R.id.rl_language_setting -> {
-                setIntentActivity(LanguageActivity::class.java)
+                ARouter.getInstance().build("/main/LanguageActivity").navigation()
             }
             R.id.rl_user_post -> {
-                setIntentActivity(UserPostActivity::class.java)
+                ARouter.getInstance().build("/main/UserPostActivity").navigation()
             }
             R.id.rl_mine -> {
                 // Uses the same null-token rule as onResume, so the label and the destination
                 // always agree.
-                if (mAppConfig.token == null) {
-                    setIntentActivity(LoginActivity::class.java)
+                if (UserConfig.getInstance().token == null) {
+                    ARouter.getInstance().build("/user/LoginActivity").navigation()
                 } else {
-                    setIntentActivity(MineActivity::class.java)
+                    ARouter.getInstance().build("/user/MineActivity").navigation()
                 }
             }
         }

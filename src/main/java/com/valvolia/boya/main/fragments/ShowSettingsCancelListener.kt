@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Only closes the dialog; no permission or settings action follows.
  */
-class ShowSettingsDismissListener(private val dialog: AlertDialog) : View.OnClickListener {
+class ShowSettingsCancelListener(private val dialog: AlertDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         dialog.dismiss()
     }

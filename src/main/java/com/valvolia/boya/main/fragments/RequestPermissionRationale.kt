@@ -4,7 +4,7 @@ import android.content.Context
 import com.yanzhenjie.permission.Rationale
 import com.yanzhenjie.permission.RequestExecutor
 
-internal object PermissionRationale : Rationale<List<String>> {
+internal class RequestPermissionRationale : Rationale<List<String>> {
 
     /**
      * No rationale is shown; the request always proceeds at once.

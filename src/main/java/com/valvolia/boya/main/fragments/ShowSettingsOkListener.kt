@@ -5,7 +5,7 @@ import android.view.View
 
 import com.yanzhenjie.permission.AndPermission
 
-class ShowSettingsPermissionListener(private val dialog: AlertDialog) : View.OnClickListener {
+class ShowSettingsOkListener(private val dialog: AlertDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         //跳转App设置
         AndPermission.with(dialog.context).runtime().setting().start(4642)

@@ -9,7 +9,7 @@ import com.valvolia.common.utils.TransferUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SaveVideo2AlbumClickListener(
+class SaveVideo2AlbumListener(
     private val fragment: ListFragment,
     private val alertdialog: AlertDialog,
     private val mediaBean: MediaBean
