@@ -1,0 +1,142 @@
+package com.valvolia.boya.recorder
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app as a phone would under Robolectric: starts it from the launcher, lets the main
+ * looper run, opens every activity the app starts, and draws the screen into a PNG.
+ */
+object Phone {
+    /** Activities opened so far, newest last. */
+    val opened = mutableListOf<Activity>()
+
+    /** Services the app started and has not stopped, by class. */
+    val running = mutableMapOf<Class<*>, android.app.Service>()
+
+    /**
+     * Services the app binds to: the host creates each when it is bound and hands its binder to the
+     * app's connection, as Android does.
+     */
+    private val bound = listOf(com.valvolia.boya.media.services.AudioService::class.java)
+
+    private fun bindServices() {
+        val app = RuntimeEnvironment.getApplication()
+        for (cls in bound) {
+            val intent = Intent(app, cls)
+            val service = Robolectric.buildService(cls, intent).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                intent, android.content.ComponentName(app, cls), service.onBind(intent))
+        }
+    }
+
+    /** Creates and starts each service the app started, and destroys each it stopped. */
+    @Suppress("UNCHECKED_CAST")
+    private fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val cls = Class.forName(intent.component!!.className) as Class<android.app.Service>
+            val service = running.getOrPut(cls) { Robolectric.buildService(cls, intent).create().get() }
+            service.onStartCommand(intent, 0, 1)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            running.remove(Class.forName(intent.component!!.className))?.onDestroy()
+        }
+    }
+
+    /**
+     * Forgets what the last test left in static state (Koin, ARouter, EventBus), so that the next
+     * test's App starts as a fresh process would.
+     */
+    fun reset() {
+        opened.clear()
+        running.values.forEach { it.onDestroy() }
+        running.clear()
+        org.koin.core.context.stopKoin()
+        for (cls in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            Class.forName(cls).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Starts the activity that the manifest's launcher intent names, as a home screen does. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        bindServices()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return open(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        opened += activity
+        return activity
+    }
+
+    /**
+     * Lets the given time pass, on the wall clock (for the app's own threads and the native
+     * stand-ins) and on the main looper's clock alike, opening each activity the app starts
+     * meanwhile.
+     */
+    fun settle(millis: Long = 1500): Activity? {
+        val step = 50L
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+            runServices()
+            while (true) {
+                val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                if (next.component != null && next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) {
+                    open(next)
+                }
+            }
+        }
+        return top()
+    }
+
+    /** The activity in front: the newest one that is not finishing. */
+    fun top(): Activity? = opened.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    /** The dialog on screen, if any. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Draws the front activity and the dialog over it into a PNG file. */
+    fun screenshot(file: File): File {
+        val decor = top()!!.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        dialog()?.window?.decorView?.let { drawCentered(canvas, it, bitmap) }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun drawCentered(canvas: Canvas, view: View, bitmap: Bitmap) {
+        canvas.save()
+        canvas.drawARGB(0x66, 0, 0, 0)
+        canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
+        view.draw(canvas)
+        canvas.restore()
+    }
+}
