@@ -62,7 +62,7 @@ public class CameraView2 extends SurfaceView implements SurfaceHolder.Callback {
     }
 
 
-    public void setCallback(Callback c) {
+    public void setCallback(SurfaceHolder.Callback c) {
         this.callBack = c;
     }
 

@@ -20,7 +20,7 @@ class VideoRecorderRecordInfo(private val recorder: VideoRecorder): RecordInfo {
         if (buffer != null) {
             // The buffer is split into 640-byte chunks, and index is reset so reading restarts at
             // the first chunk.
-            recorder.mBytes = buffer.splitBytes(640)
+            recorder.mBytes = splitBytes(buffer, 640)
             recorder.byteChanged = true
             recorder.index = 0
         }

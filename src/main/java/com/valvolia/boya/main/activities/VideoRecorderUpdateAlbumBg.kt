@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.updateAlbumBG(recorder: VideoRecorder) {
         val bitmap = ImgUtil.roundBitmapByShader(videoPreview, videoPreview.width, videoPreview.height, CUtils.dip2px(8f))
         // Only setting the image hops to the main thread, because views must be touched there.
         launch(Dispatchers.Main) {
-            recorder.binding.btnEnterVideoList.setImageBitmap(bitmap)
+            recorder.binding.rlGotoAlbum.setImageBitmap(bitmap)
         }
     }
 }

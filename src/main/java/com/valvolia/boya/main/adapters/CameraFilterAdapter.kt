@@ -34,7 +34,7 @@ class CameraFilterAdapter(bean: List<FilterRvBean>, val activity: VideoRecorder)
      * index the items on screen.
      */
     fun changeBean(b: List<FilterRvBean>) {
-        replaceAll(b)
+        setNewInstance(b as MutableList<FilterRvBean>)
         bean = b
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Tools class to get device info
  */
-class DeviceManager {
+public class DeviceManager {
     /**
      * Every query targets mCameraId, which the constructor fixes to "0" and nothing here changes.
      */

@@ -1,0 +1,171 @@
+package com.valvolia.boya.main.activities
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Environment
+import android.os.Looper
+import android.util.Range
+import android.util.Size
+import com.valvolia.boya.media.config.VideoSetting
+import com.valvolia.boya.media.db.MediaDBUtils
+import com.valvolia.boya.media.model.MediaModel
+import com.valvolia.boya.media.model.MediaViewModel
+import com.valvolia.boya.media.services.AudioService
+import com.valvolia.common.base.BaseApp
+import com.valvolia.common.base.Env
+import com.valvolia.opensdk.cmd.FFmpegCmd
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.io.File
+import java.io.RandomAccessFile
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** Video recording (job 13): record about 2 s with the back camera and keep the MP4 and its row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class VideoRecorderTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // the definitions of recorder/di/KoinModule.kt that this screen uses
+        startKoin {
+            modules(listOf(module {
+                viewModel { VideoViewModel(get()) }
+                single { VideoModel() }
+                single { MediaViewModel(get()) }
+                single { MediaModel(app) }
+            }))
+        }
+        // the phone: a back camera, free storage, the permissions granted, and a microphone
+        // that hears a 440 Hz tone
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        val shadow = Shadow.extract<ShadowCameraCharacteristics>(characteristics)
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
+        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, Range(-12, 12))
+        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, arrayOf(Range(15, 30), Range(30, 30)))
+        shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadow.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, intArrayOf(CameraCharacteristics.CONTROL_AF_MODE_AUTO,
+            CameraCharacteristics.CONTROL_AF_MODE_CONTINUOUS_VIDEO))
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streamMap())
+        val cameraManager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(cameraManager).addCamera("0", characteristics)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val wav = File(app.cacheDir, "tone.wav")
+        writeTone(wav)
+        System.setProperty("boya.mic.wav", wav.path)
+        // the service the screen binds, and the video defaults the first start writes
+        val service = Robolectric.buildService(AudioService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioService::class.java), service.onBind(Intent(app, AudioService::class.java)))
+        VideoSetting.getInstance().apply {
+            videoFileType = 2001
+            videoSampleRateInHz = 44100
+            videoFormat = 16
+            videoChannel = 2
+            channelConfig = 10001
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty("boya.mic.wav")
+    }
+
+    /** What the camera reports it can stream to a SurfaceTexture: 1920x1080 and 1280x720. */
+    private fun streamMap() = StreamConfigurationMapBuilder.newBuilder()
+        .addOutputSize(Size(1920, 1080)).addOutputSize(Size(1280, 720)).build()
+
+    /** 3 s of a 440 Hz tone, 44.1 kHz 16-bit stereo. */
+    private fun writeTone(file: File) {
+        val rate = 44100
+        val frames = rate * 3
+        RandomAccessFile(file, "rw").use { out ->
+            out.setLength(0)
+            val data = java.nio.ByteBuffer.allocate(44 + frames * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            data.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray())
+                .putInt(16).putShort(1).putShort(2).putInt(rate).putInt(rate * 4).putShort(4).putShort(16)
+                .put("data".toByteArray()).putInt(frames * 4)
+            for (i in 0 until frames) {
+                val v = (sin(2 * PI * 440 * i / rate) * 8000).toInt().toShort()
+                data.putShort(v).putShort(v)
+            }
+            out.write(data.array())
+        }
+    }
+
+    /** Runs the main looper (in real time, for the camera thread and the microphone) until [done] holds. */
+    private fun waitFor(seconds: Long = 15, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun recordsAnMp4WithItsSoundAndKeepsItsRow() {
+        val activity = Robolectric.buildActivity(VideoRecorder::class.java).setup().get()
+        // permissions granted once the service is bound: the camera classes are set up
+        waitFor { !VideoSetting.isCameraView2ManagerDestroy }
+        // the window gives the preview its surface; the renderer hands out its texture and the
+        // camera opens, then its preview session starts
+        val holder = Shadow.extract<ShadowSurfaceView>(activity.binding.camera2view).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        holder.emitSurfaceChanged(0, 1080, 1920)
+        waitFor { activity.isStartPreView }
+
+        activity.binding.ivVideoRecord.performClick()
+        waitFor { activity.start_record && activity.isSaveVideo }
+        // about two seconds of recording, then stop
+        val started = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - started >= 2000 }
+        activity.binding.flVideoRecordStop.performClick()
+        waitFor { !activity.start_record }
+
+        val videos = MediaDBUtils.queryAllVideoNotWifi(Env.COMPANY, Env.APP_NAME)
+        assertEquals(1, videos.size)
+        val path = videos[0].videoPath!!
+        assertTrue(path.startsWith(VideoSetting.getInstance().videoRecordDir))
+        val info = FFmpegCmd.probeStreams(path)
+        assertNotNull(info)
+        val audio = info!!.streams.single { it.codec_type == "audio" }
+        assertEquals(44100, audio.sample_rate)
+        assertEquals(2, audio.channels)
+        assertTrue("duration ${info.format.duration}", info.format.duration in 1.6..2.8)
+    }
+}
