@@ -59,15 +59,15 @@ class StartTest {
 
     @Test
     fun laterStartGoesToRecorder() {
-        Phone.launch()
-        Phone.settle()
-        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
-        Phone.settle()!!.findViewById<android.view.View>(R.id.iv_guide_start).performClick()
-        Phone.settle()
-        Phone.reset()
+        // What the first run leaves stored: consent given, defaults set, guide seen.
+        AppConfig.getInstance().apply {
+            privacyGrant = true
+            firstRun = false
+            showGuide = false
+        }
         Phone.launch()
         assertTrue(Phone.settle() is AudioRecordActivity)
-        assertTrue(AppConfig.getInstance().privacyGrant)
+        assertEquals(null, Phone.dialog())
     }
 
     @Test

@@ -108,8 +108,8 @@ class MediaViewModel(val model: MediaModel) : BaseViewModel() {
         model.setGainRate()
     }
 
-    val openPlayer: OpenPlayer
-        get() = model.getOpenPlayer()!!
+    val openPlayer: OpenPlayer?
+        get() = model.getOpenPlayer()
 
     fun startPlayVideo() {
         model.startPlayVideo()
