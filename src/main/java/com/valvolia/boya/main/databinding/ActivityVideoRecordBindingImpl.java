@@ -13,7 +13,7 @@ import com.valvolia.boya.main.activities.VideoViewModel;
 /**
  * Binds activity_video_record to one VideoViewModel held in mVideoModel. It observes 76 of the
  * model's MutableLiveData fields and pushes their values into visibility, text, images, view
- * rotations and the widget adapters (autoFocus, grid_mode, showAnimation, av_rotation); five
+ * rotations and the widget adapters (autoFocus, grid_mode, showAnimation, av_rotation); six
  * views call the model when clicked. Dirty tracking uses bits of mDirtyFlags (0 to 63) and
  * mDirtyFlags_1 (64 on): bits 0 to 75 are the LiveData fields, numbered as in onFieldChange,
  * bit 76 marks a new videoModel and bit 77 a full rebind.
@@ -24,7 +24,7 @@ public class ActivityVideoRecordBindingImpl extends ActivityVideoRecordBinding i
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Views that carry an id but take no binding expression, keyed by view id, with the value
-     * being their slot in the bindings array (after the tagged slots 0 to 57).
+     * being their slot in the bindings array (after the root, 0, and the tagged views, 1 to 57).
      */
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -13,10 +13,7 @@ import android.util.Range
 import android.util.Size
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.db.MediaDBUtils
-import com.valvolia.boya.media.model.MediaModel
-import com.valvolia.boya.media.model.MediaViewModel
 import com.valvolia.boya.media.services.AudioService
-import com.valvolia.common.base.BaseApp
 import com.valvolia.common.base.Env
 import com.valvolia.opensdk.cmd.FFmpegCmd
 import org.junit.After
@@ -26,15 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowStatFs
@@ -48,22 +41,12 @@ import kotlin.math.sin
 
 /** Video recording (job 13): record about 2 s with the back camera and keep the MP4 and its row. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class VideoRecorderTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        // the definitions of recorder/di/KoinModule.kt that this screen uses
-        startKoin {
-            modules(listOf(module {
-                viewModel { VideoViewModel(get()) }
-                single { VideoModel() }
-                single { MediaViewModel(get()) }
-                single { MediaModel(app) }
-            }))
-        }
         // the phone: a back camera, free storage, the permissions granted, and a microphone
         // that hears a 440 Hz tone
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
@@ -101,6 +84,7 @@ class VideoRecorderTest {
 
     @After
     fun tearDown() {
+        // the App started Koin
         stopKoin()
         System.clearProperty("boya.mic.wav")
     }
