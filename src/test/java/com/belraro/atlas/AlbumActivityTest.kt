@@ -8,27 +8,28 @@ import com.belraro.atlas.data.entity.PhotoBean
 import com.belraro.atlas.ui.AlbumActivity
 import com.belraro.atlas.ui.MediaGrid
 import com.belraro.atlas.utils.PhotoUtils
-import com.valvolia.common.base.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /** Album: photos in the table show in the grid; deleting one on the screen drops its row and file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class AlbumActivityTest {
+
+    @After
+    fun reset() = com.valvolia.boya.recorder.Phone.reset()
 
     private fun photo(dir: File, name: String): PhotoBean {
         val file = File(dir, name)

@@ -6,7 +6,6 @@ import com.calsabex.wifishare.bases.Entrance
 import com.calsabex.wifishare.beans.UploadEvent
 import com.calsabex.wifishare.services.WifiShareService
 import com.calsabex.wifishare.utils.Constant
-import com.valvolia.common.base.BaseApp
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -20,12 +19,12 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -34,8 +33,10 @@ import java.util.concurrent.TimeUnit
 
 /** Job 18: a browser lists, downloads, uploads and deletes recordings through the share server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class WifiShareServiceTest {
+
+    @After
+    fun reset() = com.valvolia.boya.recorder.Phone.reset()
 
     private val events = LinkedBlockingQueue<UploadEvent>()
 

@@ -2,24 +2,25 @@ package com.valvolia.common
 
 import org.robolectric.RuntimeEnvironment
 import com.valvolia.boya.widgets.CustomEditText
-import com.valvolia.common.base.BaseApp
 import com.valvolia.common.utils.Utils
 import com.valvolia.opensdk.utils.FileUtil
 import com.valvolia.opensdk.utils.TimeformatUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.file.Files
 
 /** The rules that file names, contact checks, clocks and deletes of every job rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class CoreRulesTest {
+
+    @After
+    fun reset() = com.valvolia.boya.recorder.Phone.reset()
 
     private fun nameField(): CustomEditText =
         CustomEditText(RuntimeEnvironment.getApplication()).apply { setEditTextInputSpeChat() }

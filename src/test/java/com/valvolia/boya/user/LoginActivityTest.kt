@@ -3,12 +3,11 @@ package com.valvolia.boya.user
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
-import com.alibaba.android.arouter.exception.InitException
 import com.calsabex.websdk.ValvoliaWebSdk
 import com.valvolia.boya.user.activity.LoginActivity
 import com.valvolia.boya.widgets.CustomEditText
-import com.valvolia.common.base.BaseApp
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,19 +20,17 @@ import org.robolectric.shadows.ShadowToast
 
 /** Signing in on the login screen against the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class LoginActivityTest {
+
+    @After
+    fun reset() = com.valvolia.boya.recorder.Phone.reset()
 
     /** Runs the main looper until cond holds; the SDK calls answer on a worker thread. */
     private fun waitFor(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            try {
-                shadowOf(Looper.getMainLooper()).idle()
-            } catch (e: InitException) {
-                // After a sign-in the screen opens /user/MineActivity; ARouter is not set up here.
-            }
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
     }

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
 import com.valvolia.boya.main.R
-import com.valvolia.common.base.BaseApp
 import jakarta.mail.Session
 import jakarta.mail.internet.MimeMessage
 import jakarta.mail.internet.MimeMultipart
@@ -21,10 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +36,6 @@ import java.util.concurrent.TimeUnit
 
 /** Feedback (job 16): the form is checked, then sent as a mail to an SMTP server on this machine. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class UserPostActivityTest {
 
     private val received = LinkedBlockingQueue<ByteArray>()
@@ -52,18 +46,11 @@ class UserPostActivityTest {
         server.start()
         System.setProperty("boya.mail.host", "localhost")
         System.setProperty("boya.mail.port", server.portAllocated.toString())
-        // the UserPost definitions of recorder/di/KoinModule.kt
-        startKoin {
-            modules(listOf(module {
-                viewModel { UserPostActivityViewModel(get()) }
-                single { UserPostActivityModel() }
-            }))
-        }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
+        com.valvolia.boya.recorder.Phone.reset()
         server.stop()
     }
 

@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -84,8 +83,7 @@ class VideoRecorderTest {
 
     @After
     fun tearDown() {
-        // the App started Koin
-        stopKoin()
+        com.valvolia.boya.recorder.Phone.reset()
         System.clearProperty("boya.mic.wav")
     }
 

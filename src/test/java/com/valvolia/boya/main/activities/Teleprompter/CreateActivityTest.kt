@@ -4,13 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.calsabex.richeditor.RichEditor
 import com.valvolia.boya.main.R
-import com.valvolia.common.base.BaseApp
 import com.valvolia.common.base.Env
 import com.valvolia.common.db.BaseDBUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,15 +21,14 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** Teleprompter: a new text typed into CreateActivity and saved lands in base.db. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class CreateActivityTest {
+
+    @After
+    fun reset() = com.valvolia.boya.recorder.Phone.reset()
 
     @Test
     fun newTextTypedAndSavedIsStored() {
         val app = RuntimeEnvironment.getApplication()
-        // ARouter with its own table, which holds the autowired service that inject() uses
-        ARouter.init(app)
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
 
         // as the video screen's teleprompter list opens it for a new text
         val intent = Intent(app, CreateActivity::class.java)
