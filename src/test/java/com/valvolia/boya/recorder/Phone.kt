@@ -58,13 +58,14 @@ object Phone {
     }
 
     /**
-     * Forgets what the last test left in static state (Koin, ARouter, EventBus), so that the next
-     * test's App starts as a fresh process would.
+     * Forgets what the last test left in static state (Koin, ARouter, EventBus, the media
+     * database's rows), so that the next test's App starts as a fresh process would.
      */
     fun reset() {
         opened.clear()
         running.values.forEach { it.onDestroy() }
         running.clear()
+        com.valvolia.boya.media.db.MediaDatabase.getInstance().clearAllTables()
         org.koin.core.context.stopKoin()
         for (cls in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
             Class.forName(cls).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)

@@ -262,10 +262,10 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
     }
 
     /**
-     * Removes only the database row for the path; the files on disk stay.
+     * Stores the measured length on the row; the file stays.
      */
     private fun updateAudioErrorFile(bean: AudioBean) {
-        MediaDBUtils.deleteAudioByPath(bean.filePath)
+        MediaDBUtils.updateAudio(bean)
     }
 
     fun deleteErrorFile(bean: AudioBean, show: Boolean) {
