@@ -174,15 +174,11 @@ public class SpeechTranscriber implements INativeNuiCallback {
     public void onNuiEventCallback(Constants.NuiEvent event, final int resultCode, int arg2, KwsResult kwsResult, AsrResult asrResult) {
         Log.e(TAG, "event=" + event);
 
-        // Both sentence start and sentence end append a cue. At start, listeners get an empty
-        // string instead of text.
+        // Sentence end appends a cue. At start, listeners get an empty string instead of text.
         if (event == Constants.NuiEvent.EVENT_SENTENCE_START) { //检测到语音的开始
             try {
                 YuYinBean yuYinBean = JSON.parseObject(asrResult.asrResult, YuYinBean.class);
                 Log.e(TAG, "EVENT_SENTENCE_START: " + asrResult.asrResult);
-                // srtPath is read when the task runs, not when it is queued, so a later setSrtPath
-                // also redirects pending writes.
-                executorService.submit(() -> writeAsr(srtPath, yuYinBean));
 
                 if (iNuiCallback != null) {
                     iNuiCallback.onNuiEventCallback(resultCode, "");
@@ -194,7 +190,8 @@ public class SpeechTranscriber implements INativeNuiCallback {
             try {
                 YuYinBean yuYinBean = JSON.parseObject(asrResult.asrResult, YuYinBean.class);
                 Log.e(TAG, "EVENT_SENTENCE_END: " + asrResult.asrResult);
-
+                // srtPath is read when the task runs, not when it is queued, so a later setSrtPath
+                // also redirects pending writes.
                 executorService.submit(() -> writeAsr(srtPath, yuYinBean));
 
                 if (iNuiCallback != null) {
