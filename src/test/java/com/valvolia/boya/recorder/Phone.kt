@@ -58,8 +58,8 @@ object Phone {
     }
 
     /**
-     * Forgets what the last test left in static state (Koin, ARouter, EventBus), so that the next
-     * test's App starts as a fresh process would.
+     * Forgets what the last test left in static state (Koin, ARouter, EventBus, the media
+     * database), so that the next test's App starts as a fresh process would.
      */
     fun reset() {
         opened.clear()
@@ -73,6 +73,9 @@ object Phone {
             .apply { isAccessible = true }.invoke(null)
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance")
             .apply { isAccessible = true }.set(null, null)
+        // The media database is opened once per JVM (MediaDBUtils keeps it): empty its tables.
+        (com.valvolia.boya.media.db.MediaDatabase::class.java.getDeclaredField("instance")
+            .apply { isAccessible = true }.get(null) as androidx.room.RoomDatabase?)?.clearAllTables()
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a home screen does. */
@@ -86,6 +89,15 @@ object Phone {
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // A singleTask activity still open gets the intent through onNewIntent, and the
+        // activities above it close, as Android does.
+        val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0)
+        val live = opened.lastOrNull { it.javaClass == cls && !it.isFinishing && !it.isDestroyed }
+        if (live != null && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            opened.drop(opened.indexOf(live) + 1).forEach { it.finish() }
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(live, intent)
+            return live
+        }
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         opened += activity
         return activity

@@ -1,0 +1,157 @@
+package com.valvolia.boya.media.services
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.media.AudioDeviceInfo
+import android.media.AudioFormat
+import android.media.AudioManager
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.valvolia.boya.main.R
+import com.valvolia.boya.main.activities.AudioRecordActivity
+import com.valvolia.boya.main.activities.SettingActivity
+import com.valvolia.boya.main.activities.Wav
+import com.valvolia.boya.media.MediaConfig
+import com.valvolia.boya.media.db.MediaDBUtils
+import com.valvolia.boya.recorder.Phone
+import com.valvolia.common.base.Env
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+
+/** Job 12: audio devices, phone calls and the notification, with the recorder open. */
+@RunWith(RobolectricTestRunner::class)
+class DevicesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val audio get() = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO
+        )
+        System.setProperty("boya.mic.wav", Wav.ramp(File.createTempFile("mic", ".wav"), 44100, 2, 24, 30.0).path)
+        // The phone's own microphone.
+        shadowOf(audio).setInputDevices(listOf(input(AudioDeviceInfo.TYPE_BUILTIN_MIC, "Built-in")))
+    }
+
+    @After
+    fun reset() {
+        Phone.reset()
+        System.clearProperty("boya.mic.wav")
+    }
+
+    /** An input device as the phone lists it: name, rates and channel masks. */
+    private fun input(type: Int, name: String): AudioDeviceInfo =
+        AudioDeviceInfoBuilder.newBuilder().setType(type).build().also {
+            // The builder files every type as an output port; these are inputs.
+            val port = ReflectionHelpers.getField<Any>(it, "mPort")
+            ReflectionHelpers.setField(port, "mType", ReflectionHelpers.callStaticMethod<Int>(AudioDeviceInfo::class.java,
+                "convertDeviceTypeToInternalInputDevice", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, type)))
+            ReflectionHelpers.setField(port, "mName", name)
+            ReflectionHelpers.setField(port, "mSamplingRates", intArrayOf(44100, 48000))
+            ReflectionHelpers.setField(port, "mChannelMasks", intArrayOf(AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO))
+        }
+
+    private fun openRecorder(): AudioRecordActivity {
+        Phone.launch()
+        Phone.settle()
+        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
+        Phone.settle()!!.findViewById<View>(R.id.iv_guide_start).performClick()
+        return Phone.settle(2000) as AudioRecordActivity
+    }
+
+    /** Plugs a device in as the phone reports it: a new input, the wired flag, the broadcast. */
+    private fun plug(device: AudioDeviceInfo, broadcast: String) {
+        shadowOf(audio).addInputDevice(device, true)
+        @Suppress("DEPRECATION") audio.isWiredHeadsetOn = true
+        app.sendBroadcast(Intent(broadcast).putExtra("state", 1))
+        Phone.settle(1200)
+    }
+
+    private fun source(recorder: AudioRecordActivity) = recorder.findViewById<TextView>(R.id.tv_hardware).text.toString()
+
+    @Test
+    fun headsetBecomesTheSource() {
+        val recorder = openRecorder()
+        assertEquals(recorder.getString(R.string.tv_origin_mic), source(recorder))
+        plug(input(AudioDeviceInfo.TYPE_WIRED_HEADSET, "Headset"), Intent.ACTION_HEADSET_PLUG)
+        assertEquals(1, MediaConfig.getInstance().currentMIC)
+        assertEquals(recorder.getString(R.string.tv_eyer_mic), source(recorder))
+    }
+
+    @Test
+    fun usbDeviceBecomesTheSource() {
+        val recorder = openRecorder()
+        val usb = Shadow.newInstanceOf(UsbDevice::class.java)
+        ReflectionHelpers.setField(usb, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(usb, "mProductName", "BY-M2 USB")
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(usb, true)
+        plug(input(AudioDeviceInfo.TYPE_USB_HEADSET, "USB-Audio - BY-M2"), UsbManager.ACTION_USB_DEVICE_ATTACHED)
+        assertEquals(2, MediaConfig.getInstance().currentMIC)
+        assertEquals("BY-M2 USB", MediaConfig.getInstance().usbName)
+        assertEquals("BY-M2 USB", source(recorder))
+    }
+
+    @Test
+    fun ringingCallStopsAndKeepsTheRecording() {
+        // The call watcher starts from the second start on: the user quits and opens the app again.
+        openRecorder().apply { onBackPressed(); onBackPressed() }
+        Phone.settle(1000)
+        Phone.launch()
+        val recorder = Phone.settle(2500) as AudioRecordActivity
+        recorder.findViewById<View>(R.id.iv_ready_record).performClick()
+        Phone.settle(3000)
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+            .setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100")
+        Phone.settle(1000)
+        val rows = MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME)
+        assertEquals(1, rows.size)
+        assertTrue(File(rows[0].filePath).length() > 44)
+        assertEquals(View.VISIBLE, recorder.findViewById<View>(R.id.iv_ready_record).visibility)
+    }
+
+    @Test
+    fun notificationExitEndsTheRecorder() {
+        val recorder = openRecorder()
+        val content = notifications.getNotification(DevListenerService.NOTIFICATION).contentView.apply(app, FrameLayout(app))
+        content.findViewById<View>(R.id.rl_exit_notification).performClick()
+        Phone.settle(1500)
+        assertTrue(recorder.isFinishing)
+        assertFalse(Phone.running.containsKey(DevListenerService::class.java))
+        assertNull(notifications.getNotification(DevListenerService.NOTIFICATION))
+    }
+
+    @Test
+    fun notificationOpensTheRecorder() {
+        val recorder = openRecorder()
+        // The settings button of the top bar.
+        recorder.findViewById<ViewGroup>(R.id.v_bar).getChildAt(2).performClick()
+        assertTrue(Phone.settle(1000) is SettingActivity)
+        notifications.getNotification(DevListenerService.NOTIFICATION).contentIntent.send()
+        Phone.settle(1000)
+        assertSame(recorder, Phone.top())
+    }
+}
