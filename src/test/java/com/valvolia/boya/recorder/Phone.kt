@@ -22,6 +22,9 @@ object Phone {
     /** Activities opened so far, newest last. */
     val opened = mutableListOf<Activity>()
 
+    /** The controller of each opened activity, to hand it a new intent. */
+    private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<*>>()
+
     /** Services the app started and has not stopped, by class. */
     val running = mutableMapOf<Class<*>, android.app.Service>()
 
@@ -63,6 +66,7 @@ object Phone {
      */
     fun reset() {
         opened.clear()
+        controllers.clear()
         running.values.forEach { it.onDestroy() }
         running.clear()
         org.koin.core.context.stopKoin()
@@ -83,10 +87,25 @@ object Phone {
         return open(intent)
     }
 
+    /**
+     * Opens the activity the intent names. A singleTask activity that is open already gets the
+     * intent through onNewIntent instead, and those above it close, as Android does.
+     */
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        if (app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            val old = opened.lastOrNull { it.javaClass == cls && !it.isFinishing && !it.isDestroyed }
+            if (old != null) {
+                opened.drop(opened.indexOf(old) + 1).forEach { if (!it.isFinishing) it.finish() }
+                controllers[old]!!.newIntent(intent)
+                return old
+            }
+        }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        val activity = controller.get()
+        controllers[activity] = controller
         opened += activity
         return activity
     }

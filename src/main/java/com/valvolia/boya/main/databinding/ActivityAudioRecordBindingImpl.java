@@ -54,6 +54,8 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
     @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    @Nullable
     private final android.view.View.OnClickListener mCallback6;
 
     /**
@@ -127,9 +129,10 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding i
         // listeners
         mCallback5 = new com.valvolia.boya.main.generated.callback.OnClickListener(this, 2);
         // The second argument is the source id that comes back in _internalCallbackOnClick. 1 is
-        // the refresh button, and 2 and 3 are mboundView14 and mboundView15.
+        // the refresh button, 2 and 3 are mboundView14 and mboundView15, 4 is tvHardware.
         mCallback3 = new com.valvolia.boya.main.generated.callback.OnClickListener(this, 1);
         mCallback6 = new com.valvolia.boya.main.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.valvolia.boya.main.generated.callback.OnClickListener(this, 4);
         // Schedules the first pass. Bit 32 is part of every mask in executeBindings, so every view
         // and widget call is set once on the first bind.
         invalidateAll();
@@ -1027,6 +1030,7 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding i
             this.ivRefresh.setOnClickListener(mCallback3);
             this.mboundView14.setOnClickListener(mCallback5);
             this.mboundView15.setOnClickListener(mCallback6);
+            this.tvHardware.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x180000040L) != 0) {
             this.ivRefresh.setVisibility(ivRefreshVISIBLEGONE);
@@ -1113,8 +1117,8 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding i
 
     /**
      * Receives the source id given when the callbacks were built: 1 refresh, 2 settings, 3 file
-     * management. A click while no model is set does nothing. An unknown id falls through the
-     * switch without effect.
+     * management, 4 the device name (equipment page). A click while no model is set does
+     * nothing. An unknown id falls through the switch without effect.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
@@ -1126,8 +1130,8 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding i
         boolean audioModelNull1;
         // audioModel != null
         boolean audioModelNull2;
-        // The ids must stay in step with the ids used for mCallback3, mCallback5 and mCallback6 in
-        // the constructor.
+        // The ids must stay in step with the ids used for mCallback3 to mCallback6 in the
+        // constructor.
         switch(sourceId) {
             case 1: {
                 // audioModel != null
@@ -1162,6 +1166,13 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding i
 
                     // Reached from the mboundView15 listener (mCallback6, id 3).
                     audioModel.goFileManage();
+                }
+                break;
+            }
+            case 4: {
+                // Reached from the tvHardware listener (mCallback4, id 4).
+                if (audioModel != null) {
+                    audioModel.goEquipmentActivity();
                 }
                 break;
             }

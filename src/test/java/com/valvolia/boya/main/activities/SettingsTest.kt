@@ -1,0 +1,178 @@
+package com.valvolia.boya.main.activities
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import com.valvolia.boya.main.R
+import com.valvolia.boya.media.MediaConfig
+import com.valvolia.boya.media.config.AudioSetting
+import com.valvolia.boya.media.db.MediaDBUtils
+import com.valvolia.boya.recorder.Phone
+import com.valvolia.common.base.Env
+import org.jaudiotagger.audio.AudioFileIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Jobs 8-11 and 17: recording settings, the system settings hub, language, equipment, about. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO
+        )
+        // A square wave of steady height (1/4 of full scale), 24-bit stereo.
+        val pcm = ByteArray(44100 * 30 * 6) { i -> if (i % 3 == 2) (if (i / 6 / 50 % 2 == 0) 0x20 else -0x20).toByte() else 0 }
+        System.setProperty("boya.mic.wav", Wav.write(File.createTempFile("mic", ".wav"), 44100, 2, 24, pcm).path)
+    }
+
+    @After
+    fun reset() {
+        Phone.reset()
+        System.clearProperty("boya.mic.wav")
+    }
+
+    /** Through the first start (consent, guide) to the recorder, as a new user gets there. */
+    private fun openRecorder(): AudioRecordActivity {
+        Phone.launch()
+        Phone.settle()
+        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
+        Phone.settle()!!.findViewById<View>(R.id.iv_guide_start).performClick()
+        return Phone.settle(2000) as AudioRecordActivity
+    }
+
+    private fun tap(activity: Activity?, id: Int, ms: Long = 700): Activity? {
+        activity!!.findViewById<View>(id).performClick()
+        return Phone.settle(ms)
+    }
+
+    /** The recorder's settings icon (no id: the third view of its top bar). */
+    private fun openSettings(recorder: Activity) =
+        recorder.findViewById<ViewGroup>(R.id.v_bar).getChildAt(2).performClick().let { Phone.settle() }
+
+    private fun record(recorder: Activity): File {
+        tap(recorder, R.id.iv_ready_record, 2600)
+        tap(recorder, R.id.iv_pause_record)
+        tap(recorder, R.id.iv_save, 1000)
+        val rows = MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME)
+        return File(rows.last().filePath)
+    }
+
+    @Test
+    fun settingsChoiceUsedByNextRecording() {
+        val settings = openSettings(openRecorder())
+        assertTrue(settings is SettingActivity)
+        tap(settings, R.id.tv_file_type_MP3)
+        tap(settings, R.id.tv_sample_rate_48)
+        val recorder = tap(settings, R.id.iv_close, 1000)!!
+        assertTrue(recorder is AudioRecordActivity)
+        val file = record(recorder)
+        assertTrue(file.name.endsWith(".mp3"))
+        val header = AudioFileIO.read(file).audioHeader
+        assertEquals(48000, header.sampleRateAsNumber)
+    }
+
+    @Test
+    fun forbiddenCombinationsRefused() {
+        val settings = openSettings(openRecorder())
+        val audio = AudioSetting.getInstance()
+        tap(settings, R.id.tv_file_type_MP3)
+        assertEquals(16, audio.format)
+        tap(settings, R.id.tv_sample_rate_96)
+        assertEquals(settings!!.getString(R.string.mp3_recording_samplingRate_do_not_96kHz), ShadowToast.getTextOfLatestToast())
+        assertEquals(44100, audio.sampleRateInHz)
+        tap(settings, R.id.tv_format_24)
+        assertEquals(16, audio.format)
+        tap(settings, R.id.tv_file_type_WAV)
+        tap(settings, R.id.tv_sample_rate_96)
+        tap(settings, R.id.switch_asr, 1200)
+        assertEquals(listOf(16000, 1002, 16, 10003), listOf(audio.sampleRateInHz, audio.fileType, audio.format, audio.channelConfig))
+        tap(settings, R.id.tv_file_type_MP3)
+        assertEquals(settings.getString(R.string.voiceToText_fileType_wav), ShadowToast.getTextOfLatestToast())
+        assertEquals(1002, audio.fileType)
+    }
+
+    private fun wavPeak(file: File): Int {
+        val d = Wav.data(file)
+        var peak = 0
+        for (i in 0 until d.size / 3) {
+            val v = (d[3 * i].toInt() and 0xff) or ((d[3 * i + 1].toInt() and 0xff) shl 8) or (d[3 * i + 2].toInt() shl 16)
+            peak = maxOf(peak, Math.abs(v))
+        }
+        return peak
+    }
+
+    @Test
+    fun equipmentGainReachesRecorder() {
+        val recorder = openRecorder()
+        val equipment = tap(recorder, R.id.tv_hardware)
+        assertTrue(equipment is EquipmentActivity)
+        tap(equipment, R.id.rl_parameter_adjust)
+        equipment!!.findViewById<SeekBar>(R.id.seekBar_mic_gain).progress = 50
+        assertEquals(0.25f, MediaConfig.getInstance().audioGain)
+        equipment.onBackPressed()
+        tap(equipment, R.id.iv_back_equipment)
+        assertTrue(Phone.top() === recorder)
+        val peak = wavPeak(record(recorder))
+        assertEquals(0x200000 / 4.0, peak.toDouble(), 0x200000 / 100.0)
+    }
+
+    /** Recorder, its file list, the list's settings button: the system settings hub. */
+    private fun openHub(recorder: Activity): Activity {
+        recorder.findViewById<ViewGroup>(R.id.v_bar).getChildAt(3).performClick()
+        val hub = tap(Phone.settle(), R.id.iv_setting)!!
+        assertTrue(hub is SettingSystemActivity)
+        return hub
+    }
+
+    @Test
+    fun hubRowsOpenTheirRoutesAndExitClosesAll() {
+        val hub = openHub(openRecorder())
+        assertEquals("V1.2.0", hub.findViewById<TextView>(R.id.tv_is_update).text.toString())
+        val rows = listOf(R.id.rl_language_setting, R.id.rl_privacy, R.id.rl_user_post, R.id.rl_mine, R.id.rl_wifi_share)
+        val opened = rows.map { row -> tap(hub, row)!!.also { it.finish() }.javaClass.simpleName }
+        assertEquals(listOf("LanguageActivity", "WebPrivacyActivity", "UserPostActivity", "LoginActivity", "WifiShareActivity"), opened)
+        tap(hub, R.id.rl_version)
+        assertEquals(hub.getString(R.string.the_last_app_version), ShadowToast.getTextOfLatestToast())
+        tap(hub, R.id.tv_exit)
+        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
+        Phone.settle(1000)
+        assertEquals(null, Phone.top())
+    }
+
+    private fun switchLanguage(recorder: Activity, row: Int): Activity {
+        val language = tap(openHub(recorder), R.id.rl_language_setting)
+        tap(language, row)
+        return tap(language, R.id.rl_ok, 3000)!!
+    }
+
+    @Test
+    fun languageSwitchReopensRecorderInIt() {
+        var recorder = switchLanguage(openRecorder(), R.id.rl_chinese)
+        assertTrue(recorder is AudioRecordActivity)
+        assertEquals("手机麦克风", recorder.findViewById<TextView>(R.id.tv_hardware).text.toString())
+        recorder = switchLanguage(recorder, R.id.rl_english)
+        assertEquals("Phone microphone", recorder.findViewById<TextView>(R.id.tv_hardware).text.toString())
+    }
+
+    @Test
+    fun aboutShowsVersion() {
+        val app = RuntimeEnvironment.getApplication()
+        val about = Phone.open(android.content.Intent(app, AboutBoyaSound::class.java))
+        assertEquals("Version 1.2.0", about.findViewById<TextView>(R.id.tv_boya_version).text.toString())
+    }
+}
