@@ -22,7 +22,7 @@ object Phone {
     /** Activities opened so far, newest last. */
     val opened = mutableListOf<Activity>()
 
-    /** The controller of each opened activity, to hand it a new intent. */
+    /** The controller of each opened activity, to hand it a new intent or destroy it. */
     private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<*>>()
 
     /** Services the app started and has not stopped, by class. */
@@ -61,10 +61,12 @@ object Phone {
     }
 
     /**
-     * Forgets what the last test left in static state (Koin, ARouter, EventBus), so that the next
-     * test's App starts as a fresh process would.
+     * Destroys the activities the last test left open and forgets what it left in static state
+     * (Koin, ARouter, EventBus, the camera), so that the next test's App starts as a fresh
+     * process would.
      */
     fun reset() {
+        opened.filter { !it.isDestroyed }.forEach { runCatching { controllers[it]!!.pause().stop().destroy() } }
         opened.clear()
         controllers.clear()
         running.values.forEach { it.onDestroy() }
@@ -77,6 +79,9 @@ object Phone {
             .apply { isAccessible = true }.invoke(null)
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance")
             .apply { isAccessible = true }.set(null, null)
+        com.valvolia.opensdk.opengl.camera2.Camera2Manager::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        com.valvolia.boya.media.config.VideoSetting.isCameraView2ManagerDestroy = true
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a home screen does. */
@@ -123,6 +128,8 @@ object Phone {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             left -= step
             runServices()
+            // Android destroys what finished.
+            opened.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers[it]!!.pause().stop().destroy() }
             while (true) {
                 val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
                 if (next.component != null && next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) {

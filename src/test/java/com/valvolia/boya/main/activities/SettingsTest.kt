@@ -2,6 +2,13 @@ package com.valvolia.boya.main.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Environment
+import android.util.Range
+import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -9,9 +16,11 @@ import android.widget.TextView
 import com.valvolia.boya.main.R
 import com.valvolia.boya.media.MediaConfig
 import com.valvolia.boya.media.config.AudioSetting
+import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.db.MediaDBUtils
 import com.valvolia.boya.recorder.Phone
 import com.valvolia.common.base.Env
+import com.valvolia.opensdk.cmd.FFmpegCmd
 import org.jaudiotagger.audio.AudioFileIO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
 
 /** Jobs 8-11 and 17: recording settings, the system settings hub, language, equipment, about. */
@@ -68,8 +82,8 @@ class SettingsTest {
         tap(recorder, R.id.iv_ready_record, 2600)
         tap(recorder, R.id.iv_pause_record)
         tap(recorder, R.id.iv_save, 1000)
-        val rows = MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME)
-        return File(rows.last().filePath)
+        return File(MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME).map { it.filePath }
+            .single { it.startsWith(AudioSetting.getInstance().recordDir) })
     }
 
     @Test
@@ -93,7 +107,7 @@ class SettingsTest {
         tap(settings, R.id.tv_file_type_MP3)
         assertEquals(16, audio.format)
         tap(settings, R.id.tv_sample_rate_96)
-        assertEquals(settings!!.getString(R.string.mp3_recording_samplingRate_do_not_96kHz), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(settings!!.getString(R.string.mp3_recording_samplingRate_do_not_96kHz)))
         assertEquals(44100, audio.sampleRateInHz)
         tap(settings, R.id.tv_format_24)
         assertEquals(16, audio.format)
@@ -102,7 +116,7 @@ class SettingsTest {
         tap(settings, R.id.switch_asr, 1200)
         assertEquals(listOf(16000, 1002, 16, 10003), listOf(audio.sampleRateInHz, audio.fileType, audio.format, audio.channelConfig))
         tap(settings, R.id.tv_file_type_MP3)
-        assertEquals(settings.getString(R.string.voiceToText_fileType_wav), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(settings.getString(R.string.voiceToText_fileType_wav)))
         assertEquals(1002, audio.fileType)
     }
 
@@ -147,7 +161,7 @@ class SettingsTest {
         val opened = rows.map { row -> tap(hub, row)!!.also { it.finish() }.javaClass.simpleName }
         assertEquals(listOf("LanguageActivity", "WebPrivacyActivity", "UserPostActivity", "LoginActivity", "WifiShareActivity"), opened)
         tap(hub, R.id.rl_version)
-        assertEquals(hub.getString(R.string.the_last_app_version), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(hub.getString(R.string.the_last_app_version)))
         tap(hub, R.id.tv_exit)
         Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
         Phone.settle(1000)
@@ -172,7 +186,63 @@ class SettingsTest {
     @Test
     fun aboutShowsVersion() {
         val app = RuntimeEnvironment.getApplication()
-        val about = Phone.open(android.content.Intent(app, AboutBoyaSound::class.java))
+        val about = Phone.open(Intent(app, AboutBoyaSound::class.java))
         assertEquals("Version 1.2.0", about.findViewById<TextView>(R.id.tv_boya_version).text.toString())
+    }
+
+    /** Lets time pass until [done] holds (15 s at most): the camera works on its own thread. */
+    private fun until(done: () -> Boolean) {
+        repeat(75) { if (!done()) Phone.settle(200) }
+        assertTrue(done())
+    }
+
+    /** A back camera streaming 1920x1080 or 1280x720, as VideoRecorderTest sets it up. */
+    private fun addCamera() {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
+            set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, Range(-12, 12))
+            set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, arrayOf(Range(15, 30), Range(30, 30)))
+            set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(Size(1920, 1080)).addOutputSize(Size(1280, 720)).build())
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** The video recorder once the window gives its preview a surface and the preview runs. */
+    private fun preview(recorder: VideoRecorder): VideoRecorder {
+        until { !VideoSetting.isCameraView2ManagerDestroy }
+        val holder = Shadow.extract<ShadowSurfaceView>(recorder.binding.camera2view).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        holder.emitSurfaceChanged(0, 1080, 1920)
+        until { recorder.isStartPreView }
+        return recorder
+    }
+
+    /** The video recorder's settings (SettingVideoFragment): 48 kHz sound in the next video. */
+    @Test
+    fun videoSettingsUsedByNextVideoRecording() {
+        addCamera()
+        openRecorder()
+        var video = preview(Phone.open(Intent(RuntimeEnvironment.getApplication(), VideoRecorder::class.java)) as VideoRecorder)
+        val bar = video.findViewById<View>(R.id.fl_ti).parent as ViewGroup
+        bar.getChildAt(bar.childCount - 1).performClick()
+        val settings = Phone.settle()
+        assertTrue(settings is SettingActivity)
+        tap(settings, R.id.tv_sample_rate_48)
+        video = preview(tap(settings, R.id.iv_close, 2500) as VideoRecorder)
+        video.binding.ivVideoRecord.performClick()
+        Phone.settle(3000)
+        video.binding.flVideoRecordStop.performClick()
+        until { !video.start_record }
+        val path = MediaDBUtils.queryAllVideoNotWifi(Env.COMPANY, Env.APP_NAME).map { it.videoPath!! }
+            .single { it.startsWith(VideoSetting.getInstance().videoRecordDir) }
+        assertEquals(48000, FFmpegCmd.probeStreams(path)!!.streams.single { it.codec_type == "audio" }.sample_rate)
     }
 }
