@@ -22,6 +22,9 @@ object Phone {
     /** Activities opened so far, newest last. */
     val opened = mutableListOf<Activity>()
 
+    /** The controller of each opened activity, to hand it a new intent or destroy it. */
+    private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<*>>()
+
     /** Services the app started and has not stopped, by class. */
     val running = mutableMapOf<Class<*>, android.app.Service>()
 
@@ -58,11 +61,14 @@ object Phone {
     }
 
     /**
-     * Forgets what the last test left in static state (Koin, ARouter, EventBus, the media
-     * database), so that the next test's App starts as a fresh process would.
+     * Destroys the activities the last test left open and forgets what it left in static state
+     * (Koin, ARouter, EventBus, the camera, the media database), so that the next test's App
+     * starts as a fresh process would.
      */
     fun reset() {
+        opened.filter { !it.isDestroyed }.forEach { runCatching { controllers[it]!!.pause().stop().destroy() } }
         opened.clear()
+        controllers.clear()
         running.values.forEach { it.onDestroy() }
         running.clear()
         org.koin.core.context.stopKoin()
@@ -76,6 +82,9 @@ object Phone {
         // The media database is opened once per JVM (MediaDBUtils keeps it): empty its tables.
         (com.valvolia.boya.media.db.MediaDatabase::class.java.getDeclaredField("instance")
             .apply { isAccessible = true }.get(null) as androidx.room.RoomDatabase?)?.clearAllTables()
+        com.valvolia.opensdk.opengl.camera2.Camera2Manager::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        com.valvolia.boya.media.config.VideoSetting.isCameraView2ManagerDestroy = true
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a home screen does. */
@@ -86,19 +95,25 @@ object Phone {
         return open(intent)
     }
 
+    /**
+     * Opens the activity the intent names. A singleTask activity that is open already gets the
+     * intent through onNewIntent instead, and those above it close, as Android does.
+     */
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        // A singleTask activity still open gets the intent through onNewIntent, and the
-        // activities above it close, as Android does.
-        val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0)
-        val live = opened.lastOrNull { it.javaClass == cls && !it.isFinishing && !it.isDestroyed }
-        if (live != null && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
-            opened.drop(opened.indexOf(live) + 1).forEach { it.finish() }
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(live, intent)
-            return live
+        val app = RuntimeEnvironment.getApplication()
+        if (app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            val old = opened.lastOrNull { it.javaClass == cls && !it.isFinishing && !it.isDestroyed }
+            if (old != null) {
+                opened.drop(opened.indexOf(old) + 1).forEach { if (!it.isFinishing) it.finish() }
+                controllers[old]!!.newIntent(intent)
+                return old
+            }
         }
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        val activity = controller.get()
+        controllers[activity] = controller
         opened += activity
         return activity
     }
@@ -116,6 +131,8 @@ object Phone {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             left -= step
             runServices()
+            // Android destroys what finished.
+            opened.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers[it]!!.pause().stop().destroy() }
             while (true) {
                 val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
                 if (next.component != null && next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) {
