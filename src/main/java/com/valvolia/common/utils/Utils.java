@@ -75,14 +75,18 @@ public class Utils {
     }
 
     /**
-     * Renames the file at oldPath to newPath. Returns true when the file was renamed.
+     * Gives the file at oldPath the name newName in its own folder, keeping its extension (from the
+     * last dot): "/rec/a.wav" with "talk" becomes "/rec/talk.wav", and "/rec/a.wav.srt" with
+     * "talk.wav" becomes "/rec/talk.wav.srt". Returns true when the file was renamed.
      */
-    public static boolean FixFileName(String oldPath, String newPath) {
-        if (oldPath == null || newPath == null) {
+    public static boolean FixFileName(String oldPath, String newName) {
+        if (oldPath == null || newName == null) {
             return false;
         }
         File old = new File(oldPath);
-        return old.exists() && old.renameTo(new File(newPath));
+        String name = old.getName();
+        String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
+        return old.exists() && old.renameTo(new File(old.getParentFile(), newName + ext));
     }
 
     public static String getMobileModel(Context context) {

@@ -296,10 +296,10 @@ class ListFragment :
                     Utils.FixFileName(chb_bean.data.path + ".srt", newName + ".wav")
                     //数据库再次更新信息
                     MediaDBUtils.changeAudioName(chb_bean.data.audioBean, eNewName)
-                    // The bean is re-queried by new name and type, so later actions on this row
-                    // use the renamed record.
+                    // The bean is re-queried by new name and folder (the query matches fileParent),
+                    // so later actions on this row use the renamed record.
                     chb_bean.data.audioBean =
-                        MediaDBUtils.queryAudioByName(eNewName, chb_bean.data.audioBean.fileType.toString())
+                        MediaDBUtils.queryAudioByName(eNewName, chb_bean.data.audioBean.fileParent)
                     chb_bean.data.path = chb_bean.data.audioBean.filePath
                 } else if (type == 2) {
                     val eNewName = MediaUtil.resetVideoFileName(name, chb_bean.data.videoBean, false)
@@ -1048,87 +1048,7 @@ class ListFragment :
                 R.id.iv_video_download
             )
 
-            mFileListAdapter.setOnItemChildClickListener { adapter, view, position ->
-                //防止多次点击
-                val nowTime = System.currentTimeMillis()
-                if (nowTime - touch_temp_time < 300) {
-                    return@setOnItemChildClickListener
-                }
-                touch_temp_time = nowTime
-                val bean = mFileListAdapter.bean[position].data
-                var cb_bean: MediaBean
-                val viewId = view.id
-                // Tapping a pause-id icon starts playback, and tapping a start-id icon pauses it.
-                // For video, the start icon follows showVideoPause: when it is set, the tap
-                // pauses; otherwise it starts.
-                if (viewId == R.id.iv_play_audio_pause
-                    || viewId == R.id.iv_play_video_pause_big
-                ) {
-                    onStartPlayClick(bean)
-                } else if (viewId == R.id.iv_play_audio_start || viewId == R.id.iv_play_video_start) {
-                    if (bean.type == 1) {
-                        onPausePlayClick()
-                    } else {
-                        if (mFileListAdapter.showVideoPause) {
-                            onPausePlayClick()
-                        } else {
-                            onStartPlayClick(bean)
-                        }
-                    }
-                } else if (viewId == R.id.iv_play_video_start_big) {
-                    // The big start icon stops the current player first, so playback begins anew
-                    // on this item.
-                    changeSurfaceView()
-                    onStartPlayClick(bean)
-                } else if (viewId == R.id.ll_audio_item_press) {
-                    onLongClick(view, bean, position)
-                } else if (viewId == R.id.cb_audio_item_choise) {
-                    onItemClick(view, bean, position)
-                } else if (viewId == R.id.iv_audio_share) {
-                    //获取要分享的文件
-                    val selFiles: MutableList<String> = ArrayList()
-                    selFiles.add(bean.path)
-                    if (selFiles.size == 1) {
-                        if (selFiles[0].endsWith(".mp4")) {
-                            ShareUtils.shareVideo(
-                                context!!,
-                                selFiles[0]
-                            )
-                        } else {
-                            ShareUtils.shareAudio(
-                                context!!,
-                                selFiles[0]
-                            )
-                        }
-                    }
-                } else if (viewId == R.id.iv_audio_rename
-                    || viewId == R.id.iv_video_rename
-                ) {
-                    cb_bean = mFileListAdapter.bean[position].data
-                    onRenameClick(position, cb_bean)
-                } else if (viewId == R.id.iv_audio_delete
-                    || viewId == R.id.iv_video_delete
-                ) {
-                    cb_bean = mFileListAdapter.bean[position].data
-                    onDeleteClick(position, cb_bean)
-                } else if (viewId == R.id.cb_video_item_choise) {
-                    onItemClick(view, bean, position)
-                } else if (viewId == R.id.rl_video_item_press) {
-                    onLongClick(view, bean, position)
-                } else if (viewId == R.id.iv_video_share) {
-                    //获取要分享的文件
-                    val selFiles: MutableList<String> = ArrayList()
-                    selFiles.add(bean.path)
-                    if (selFiles.size == 1) {
-                        ShareUtils.shareVideo(
-                            context!!,
-                            selFiles[0]
-                        )
-                    }
-                } else if (viewId == R.id.iv_video_download) {
-                    onVideoDownloadClick(bean)
-                }
-            }
+            mFileListAdapter.setOnItemChildClickListener(ItemChildClickListener(this))
 
             mFileListAdapter.addChildLongClickViewIds(
                 R.id.ll_audio_item_press,

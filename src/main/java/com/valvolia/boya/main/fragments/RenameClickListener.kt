@@ -58,10 +58,10 @@ class RenameClickListener(
                 // row.
                 bean.audioBean = MediaDBUtils.queryAudioByName(
                     new_name,
-                    bean.audioBean.fileType.toString()
+                    bean.audioBean.fileParent
                 )
                 bean.path = bean.audioBean.filePath
-                launch {
+                launch(Dispatchers.Main) {
                     fragment.mFileListAdapter.audio_name?.run {
                         bean.audioBean.run {
                             text = fileName
