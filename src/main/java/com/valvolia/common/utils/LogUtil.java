@@ -6,7 +6,7 @@ import android.util.Log;
  * The app's log: every message goes to logcat under one tag.
  */
 public class LogUtil {
-    private static final String TAG = "BoyaRecorder";
+    private static final String TAG = "Recorder";
 
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));

@@ -62,7 +62,7 @@ object Phone {
 
     /**
      * Destroys the activities the last test left open and forgets what it left in static state
-     * (Koin, ARouter, EventBus, the camera, the media database), so that the next test's App
+     * (Koin, ARouter, EventBus, the camera, the input device, the media database), so that the next test's App
      * starts as a fresh process would.
      */
     fun reset() {
@@ -85,6 +85,18 @@ object Phone {
         com.valvolia.opensdk.opengl.camera2.Camera2Manager::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
         com.valvolia.boya.media.config.VideoSetting.isCameraView2ManagerDestroy = true
+        // The chosen input device lives in memory only: a new process starts with a new one.
+        Class.forName("com.valvolia.boya.media.MediaConfig\$Inner").getDeclaredField("inner").apply { isAccessible = true }
+            .set(null, com.valvolia.boya.media.MediaConfig::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+    }
+
+    /** A new user's way to the recorder: the first start, consent, then the guide. */
+    fun openRecorder(): Activity {
+        launch()
+        settle()
+        dialog()!!.window!!.findViewById<View>(com.valvolia.boya.main.R.id.rl_dialog_ok).performClick()
+        settle()!!.findViewById<View>(com.valvolia.boya.main.R.id.iv_guide_start).performClick()
+        return settle(2000)!!
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a home screen does. */

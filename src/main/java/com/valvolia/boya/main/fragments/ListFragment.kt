@@ -310,7 +310,7 @@ class ListFragment :
                     MediaDBUtils.changeVideoName(chb_bean.data.videoBean, eNewName)
                     chb_bean.data.videoBean = MediaDBUtils.queryVideoByName(
                         eNewName,
-                        chb_bean.data.videoBean.videoType.toString()
+                        chb_bean.data.videoBean.videoParent
                     )
                     chb_bean.data.path = chb_bean.data.videoBean.videoPath
                 }

@@ -82,7 +82,7 @@ class RenameClickListener(
                 MediaDBUtils.changeVideoName(bean.videoBean, new_name)
                 bean.videoBean = MediaDBUtils.queryVideoByName(
                     new_name,
-                    bean.videoBean.videoType.toString()
+                    bean.videoBean.videoParent
                 )
                 bean.path = bean.videoBean.videoPath
                 launch(Dispatchers.Main) {

@@ -43,15 +43,6 @@ class AudioRecordTest {
         System.clearProperty("boya.mic.wav")
     }
 
-    /** Through the first start (consent, guide) to the recorder, as a new user gets there. */
-    private fun openRecorder(): AudioRecordActivity {
-        Phone.launch()
-        Phone.settle()
-        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
-        Phone.settle()!!.findViewById<View>(R.id.iv_guide_start).performClick()
-        return Phone.settle(2000) as AudioRecordActivity
-    }
-
     private fun tap(activity: AudioRecordActivity, id: Int) {
         activity.findViewById<View>(id).performClick()
         Phone.settle(400)
@@ -70,7 +61,7 @@ class AudioRecordTest {
 
     @Test
     fun recordPauseResumeMarkSave() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         tap(recorder, R.id.iv_ready_record)
         Phone.settle(2600)
         tap(recorder, R.id.iv_pause_record)
@@ -111,7 +102,7 @@ class AudioRecordTest {
 
     @Test
     fun reRecordDiscardsTheRecording() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         tap(recorder, R.id.iv_ready_record)
         Phone.settle(2500)
         val path = AudioSetting.getInstance().currentAudioBean.filePath
@@ -124,7 +115,7 @@ class AudioRecordTest {
 
     @Test
     fun eachFormatWritesItsOwnKind() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         val setting = AudioSetting.getInstance()
         setting.format = 16
         for (type in listOf(1001, 1003, 1004)) {
@@ -151,7 +142,7 @@ class AudioRecordTest {
 
     @Test
     fun tooShortAndLowStorage() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         // under 2 s, save is refused and the recording goes on
         tap(recorder, R.id.iv_ready_record)
         Phone.settle(600)

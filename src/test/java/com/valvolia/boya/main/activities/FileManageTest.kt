@@ -64,11 +64,7 @@ class FileManageTest {
 
     /** First start, two recordings of about 2.5 s saved, then the recorder's list button. */
     private fun openList(): FileManage {
-        Phone.launch()
-        Phone.settle()
-        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
-        Phone.settle()!!.findViewById<View>(R.id.iv_guide_start).performClick()
-        val recorder = Phone.settle(2000) as AudioRecordActivity
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         repeat(2) {
             tap(recorder.findViewById(R.id.iv_ready_record), 2500)
             tap(recorder.findViewById(R.id.iv_save), 1500)

@@ -60,15 +60,6 @@ class SettingsTest {
         System.clearProperty("boya.mic.wav")
     }
 
-    /** Through the first start (consent, guide) to the recorder, as a new user gets there. */
-    private fun openRecorder(): AudioRecordActivity {
-        Phone.launch()
-        Phone.settle()
-        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
-        Phone.settle()!!.findViewById<View>(R.id.iv_guide_start).performClick()
-        return Phone.settle(2000) as AudioRecordActivity
-    }
-
     private fun tap(activity: Activity?, id: Int, ms: Long = 700): Activity? {
         activity!!.findViewById<View>(id).performClick()
         return Phone.settle(ms)
@@ -88,7 +79,7 @@ class SettingsTest {
 
     @Test
     fun settingsChoiceUsedByNextRecording() {
-        val settings = openSettings(openRecorder())
+        val settings = openSettings(Phone.openRecorder() as AudioRecordActivity)
         assertTrue(settings is SettingActivity)
         tap(settings, R.id.tv_file_type_MP3)
         tap(settings, R.id.tv_sample_rate_48)
@@ -102,7 +93,7 @@ class SettingsTest {
 
     @Test
     fun forbiddenCombinationsRefused() {
-        val settings = openSettings(openRecorder())
+        val settings = openSettings(Phone.openRecorder() as AudioRecordActivity)
         val audio = AudioSetting.getInstance()
         tap(settings, R.id.tv_file_type_MP3)
         assertEquals(16, audio.format)
@@ -132,7 +123,7 @@ class SettingsTest {
 
     @Test
     fun equipmentGainReachesRecorder() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         val equipment = tap(recorder, R.id.tv_hardware)
         assertTrue(equipment is EquipmentActivity)
         tap(equipment, R.id.rl_parameter_adjust)
@@ -155,7 +146,7 @@ class SettingsTest {
 
     @Test
     fun hubRowsOpenTheirRoutesAndExitClosesAll() {
-        val hub = openHub(openRecorder())
+        val hub = openHub(Phone.openRecorder() as AudioRecordActivity)
         assertEquals("V1.2.0", hub.findViewById<TextView>(R.id.tv_is_update).text.toString())
         val rows = listOf(R.id.rl_language_setting, R.id.rl_privacy, R.id.rl_user_post, R.id.rl_mine, R.id.rl_wifi_share)
         val opened = rows.map { row -> tap(hub, row)!!.also { it.finish() }.javaClass.simpleName }
@@ -176,7 +167,7 @@ class SettingsTest {
 
     @Test
     fun languageSwitchReopensRecorderInIt() {
-        var recorder = switchLanguage(openRecorder(), R.id.rl_chinese)
+        var recorder = switchLanguage(Phone.openRecorder() as AudioRecordActivity, R.id.rl_chinese)
         assertTrue(recorder is AudioRecordActivity)
         assertEquals("手机麦克风", recorder.findViewById<TextView>(R.id.tv_hardware).text.toString())
         recorder = switchLanguage(recorder, R.id.rl_english)
@@ -229,7 +220,7 @@ class SettingsTest {
     @Test
     fun videoSettingsUsedByNextVideoRecording() {
         addCamera()
-        openRecorder()
+        Phone.openRecorder()
         var video = preview(Phone.open(Intent(RuntimeEnvironment.getApplication(), VideoRecorder::class.java)) as VideoRecorder)
         val bar = video.findViewById<View>(R.id.fl_ti).parent as ViewGroup
         bar.getChildAt(bar.childCount - 1).performClick()

@@ -64,11 +64,7 @@ class SpeechToTextTest {
 
     @Test
     fun recordingWithSpeechToTextWritesCuesShownOnPlayback() {
-        Phone.launch()
-        Phone.settle()
-        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
-        Phone.settle()!!.findViewById<View>(R.id.iv_guide_start).performClick()
-        var recorder = Phone.settle(2000) as AudioRecordActivity
+        var recorder = Phone.openRecorder() as AudioRecordActivity
         // The settings button of the top bar, then the speech-to-text switch, then back.
         recorder.findViewById<ViewGroup>(R.id.v_bar).getChildAt(2).performClick()
         val settings = Phone.settle(1000)!!

@@ -75,14 +75,6 @@ class DevicesTest {
             ReflectionHelpers.setField(port, "mChannelMasks", intArrayOf(AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO))
         }
 
-    private fun openRecorder(): AudioRecordActivity {
-        Phone.launch()
-        Phone.settle()
-        Phone.dialog()!!.window!!.findViewById<TextView>(R.id.rl_dialog_ok).performClick()
-        Phone.settle()!!.findViewById<View>(R.id.iv_guide_start).performClick()
-        return Phone.settle(2000) as AudioRecordActivity
-    }
-
     /** Plugs a device in as the phone reports it: a new input, the wired flag, the broadcast. */
     private fun plug(device: AudioDeviceInfo, broadcast: String) {
         shadowOf(audio).addInputDevice(device, true)
@@ -95,7 +87,7 @@ class DevicesTest {
 
     @Test
     fun headsetBecomesTheSource() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         assertEquals(recorder.getString(R.string.tv_origin_mic), source(recorder))
         plug(input(AudioDeviceInfo.TYPE_WIRED_HEADSET, "Headset"), Intent.ACTION_HEADSET_PLUG)
         assertEquals(1, MediaConfig.getInstance().currentMIC)
@@ -104,7 +96,7 @@ class DevicesTest {
 
     @Test
     fun usbDeviceBecomesTheSource() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         val usb = Shadow.newInstanceOf(UsbDevice::class.java)
         ReflectionHelpers.setField(usb, "mName", "/dev/bus/usb/001/002")
         ReflectionHelpers.setField(usb, "mProductName", "BY-M2 USB")
@@ -118,7 +110,7 @@ class DevicesTest {
     @Test
     fun ringingCallStopsAndKeepsTheRecording() {
         // The call watcher starts from the second start on: the user quits and opens the app again.
-        openRecorder().apply { onBackPressed(); onBackPressed() }
+        Phone.openRecorder().apply { onBackPressed(); onBackPressed() }
         Phone.settle(1000)
         Phone.launch()
         val recorder = Phone.settle(2500) as AudioRecordActivity
@@ -135,7 +127,7 @@ class DevicesTest {
 
     @Test
     fun notificationExitEndsTheRecorder() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         val content = notifications.getNotification(DevListenerService.NOTIFICATION).contentView.apply(app, FrameLayout(app))
         content.findViewById<View>(R.id.rl_exit_notification).performClick()
         Phone.settle(1500)
@@ -146,7 +138,7 @@ class DevicesTest {
 
     @Test
     fun notificationOpensTheRecorder() {
-        val recorder = openRecorder()
+        val recorder = Phone.openRecorder() as AudioRecordActivity
         // The settings button of the top bar.
         recorder.findViewById<ViewGroup>(R.id.v_bar).getChildAt(2).performClick()
         assertTrue(Phone.settle(1000) is SettingActivity)
