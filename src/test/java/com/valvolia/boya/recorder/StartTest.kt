@@ -1,6 +1,5 @@
 package com.valvolia.boya.recorder
 
-import android.Manifest
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -27,10 +26,7 @@ class StartTest {
 
     @Before
     fun grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.RECORD_AUDIO
-        )
+        Phone.grant()
     }
 
     @After

@@ -1,8 +1,6 @@
 package com.valvolia.boya.main.activities
 
-import android.Manifest
 import android.view.View
-import android.widget.TextView
 import com.valvolia.boya.main.R
 import com.valvolia.boya.main.utils.MediaHelper
 import com.valvolia.boya.media.bean.AudioBean
@@ -19,8 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -30,18 +26,12 @@ class AudioRecordTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.RECORD_AUDIO
-        )
+        Phone.grant()
         System.setProperty("boya.mic.wav", Wav.ramp(File.createTempFile("mic", ".wav"), 44100, 2, 24, 60.0).path)
     }
 
     @After
-    fun reset() {
-        Phone.reset()
-        System.clearProperty("boya.mic.wav")
-    }
+    fun reset() = Phone.reset()
 
     private fun tap(activity: AudioRecordActivity, id: Int) {
         activity.findViewById<View>(id).performClick()

@@ -1,6 +1,5 @@
 package com.valvolia.boya.main.activities
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -34,20 +32,14 @@ class FileManageTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.RECORD_AUDIO
-        )
+        Phone.grant()
         System.setProperty("boya.mic.wav", Wav.ramp(File.createTempFile("mic", ".wav"), 44100, 2, 16, 30.0).path)
         // the media database outlives an earlier test's App: start from an empty one, as a new phone
         audios().forEach { MediaDBUtils.deleteAudioByPath(it.filePath) }
     }
 
     @After
-    fun reset() {
-        Phone.reset()
-        System.clearProperty("boya.mic.wav")
-    }
+    fun reset() = Phone.reset()
 
     private fun tap(v: View, ms: Long = 400) {
         v.performClick()

@@ -1,14 +1,7 @@
 package com.valvolia.boya.main.activities
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.os.Environment
-import android.util.Range
-import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -30,13 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
 
 /** Jobs 8-11 and 17: recording settings, the system settings hub, language, equipment, about. */
@@ -45,20 +34,14 @@ class SettingsTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.RECORD_AUDIO
-        )
+        Phone.grant()
         // A square wave of steady height (1/4 of full scale), 24-bit stereo.
         val pcm = ByteArray(44100 * 30 * 6) { i -> if (i % 3 == 2) (if (i / 6 / 50 % 2 == 0) 0x20 else -0x20).toByte() else 0 }
         System.setProperty("boya.mic.wav", Wav.write(File.createTempFile("mic", ".wav"), 44100, 2, 24, pcm).path)
     }
 
     @After
-    fun reset() {
-        Phone.reset()
-        System.clearProperty("boya.mic.wav")
-    }
+    fun reset() = Phone.reset()
 
     private fun tap(activity: Activity?, id: Int, ms: Long = 700): Activity? {
         activity!!.findViewById<View>(id).performClick()
@@ -187,25 +170,6 @@ class SettingsTest {
         assertTrue(done())
     }
 
-    /** A back camera streaming 1920x1080 or 1280x720, as VideoRecorderTest sets it up. */
-    private fun addCamera() {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
-            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
-            set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, Range(-12, 12))
-            set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, arrayOf(Range(15, 30), Range(30, 30)))
-            set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
-            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(Size(1920, 1080)).addOutputSize(Size(1280, 720)).build())
-        }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    }
-
     /** The video recorder once the window gives its preview a surface and the preview runs. */
     private fun preview(recorder: VideoRecorder): VideoRecorder {
         until { !VideoSetting.isCameraView2ManagerDestroy }
@@ -219,7 +183,7 @@ class SettingsTest {
     /** The video recorder's settings (SettingVideoFragment): 48 kHz sound in the next video. */
     @Test
     fun videoSettingsUsedByNextVideoRecording() {
-        addCamera()
+        Phone.addBackCamera()
         Phone.openRecorder()
         var video = preview(Phone.open(Intent(RuntimeEnvironment.getApplication(), VideoRecorder::class.java)) as VideoRecorder)
         val bar = video.findViewById<View>(R.id.fl_ti).parent as ViewGroup

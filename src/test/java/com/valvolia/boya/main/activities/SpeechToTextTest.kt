@@ -1,6 +1,5 @@
 package com.valvolia.boya.main.activities
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -29,10 +26,7 @@ class SpeechToTextTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.RECORD_AUDIO
-        )
+        Phone.grant()
         // 16 kHz mono 16-bit: silence, then two 1.5 s tones ("spoken stretches") 2 s apart.
         val pcm = ByteBuffer.allocate(16000 * 2 * 10).order(ByteOrder.LITTLE_ENDIAN)
         for (i in 0 until 16000 * 10) {
@@ -44,10 +38,7 @@ class SpeechToTextTest {
     }
 
     @After
-    fun reset() {
-        Phone.reset()
-        System.clearProperty("boya.mic.wav")
-    }
+    fun reset() = Phone.reset()
 
     /** Start and end (ms) of each stretch of 20 ms frames louder than about -40 dBFS. */
     private fun stretches(pcm: ByteArray): List<LongArray> {

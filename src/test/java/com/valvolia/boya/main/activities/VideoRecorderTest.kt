@@ -2,18 +2,12 @@ package com.valvolia.boya.main.activities
 
 import android.Manifest
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.os.Environment
 import android.os.Looper
-import android.util.Range
-import android.util.Size
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.db.MediaDBUtils
 import com.valvolia.boya.media.services.AudioService
+import com.valvolia.boya.recorder.Phone
 import com.valvolia.common.base.Env
 import com.valvolia.opensdk.cmd.FFmpegCmd
 import org.junit.After
@@ -28,12 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowSurfaceView
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
-import java.io.RandomAccessFile
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
@@ -48,26 +38,9 @@ class VideoRecorderTest {
     fun setUp() {
         // the phone: a back camera, free storage, the permissions granted, and a microphone
         // that hears a 440 Hz tone
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        val shadow = Shadow.extract<ShadowCameraCharacteristics>(characteristics)
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
-        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, Range(-12, 12))
-        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, arrayOf(Range(15, 30), Range(30, 30)))
-        shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadow.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, intArrayOf(CameraCharacteristics.CONTROL_AF_MODE_AUTO,
-            CameraCharacteristics.CONTROL_AF_MODE_CONTINUOUS_VIDEO))
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streamMap())
-        val cameraManager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        shadowOf(cameraManager).addCamera("0", characteristics)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val wav = File(app.cacheDir, "tone.wav")
-        writeTone(wav)
-        System.setProperty("boya.mic.wav", wav.path)
+        Phone.addBackCamera()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        System.setProperty("boya.mic.wav", tone(File(app.cacheDir, "tone.wav")).path)
         // the service the screen binds, and the video defaults the first start writes
         val service = Robolectric.buildService(AudioService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -82,31 +55,17 @@ class VideoRecorderTest {
     }
 
     @After
-    fun tearDown() {
-        com.valvolia.boya.recorder.Phone.reset()
-        System.clearProperty("boya.mic.wav")
-    }
-
-    /** What the camera reports it can stream to a SurfaceTexture: 1920x1080 and 1280x720. */
-    private fun streamMap() = StreamConfigurationMapBuilder.newBuilder()
-        .addOutputSize(Size(1920, 1080)).addOutputSize(Size(1280, 720)).build()
+    fun tearDown() = Phone.reset()
 
     /** 3 s of a 440 Hz tone, 44.1 kHz 16-bit stereo. */
-    private fun writeTone(file: File) {
+    private fun tone(file: File): File {
         val rate = 44100
-        val frames = rate * 3
-        RandomAccessFile(file, "rw").use { out ->
-            out.setLength(0)
-            val data = java.nio.ByteBuffer.allocate(44 + frames * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-            data.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray())
-                .putInt(16).putShort(1).putShort(2).putInt(rate).putInt(rate * 4).putShort(4).putShort(16)
-                .put("data".toByteArray()).putInt(frames * 4)
-            for (i in 0 until frames) {
-                val v = (sin(2 * PI * 440 * i / rate) * 8000).toInt().toShort()
-                data.putShort(v).putShort(v)
-            }
-            out.write(data.array())
+        val data = java.nio.ByteBuffer.allocate(rate * 3 * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until rate * 3) {
+            val v = (sin(2 * PI * 440 * i / rate) * 8000).toInt().toShort()
+            data.putShort(v).putShort(v)
         }
+        return Wav.write(file, rate, 2, 16, data.array())
     }
 
     /** Runs the main looper (in real time, for the camera thread and the microphone) until [done] holds. */

@@ -1,6 +1,5 @@
 package com.valvolia.boya.media.services
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -48,20 +47,14 @@ class DevicesTest {
 
     @Before
     fun setUp() {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.RECORD_AUDIO
-        )
+        Phone.grant()
         System.setProperty("boya.mic.wav", Wav.ramp(File.createTempFile("mic", ".wav"), 44100, 2, 24, 30.0).path)
         // The phone's own microphone.
         shadowOf(audio).setInputDevices(listOf(input(AudioDeviceInfo.TYPE_BUILTIN_MIC, "Built-in")))
     }
 
     @After
-    fun reset() {
-        Phone.reset()
-        System.clearProperty("boya.mic.wav")
-    }
+    fun reset() = Phone.reset()
 
     /** An input device as the phone lists it: name, rates and channel masks. */
     private fun input(type: Int, name: String): AudioDeviceInfo =
