@@ -40,26 +40,33 @@ class AudioRecordTest {
 
     private fun rows(): List<AudioBean> = MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME)
 
-    /** Records about [millis] ms and saves; returns the saved row. */
-    private fun recordAndSave(recorder: AudioRecordActivity, millis: Long): AudioBean {
+    /** Records about [millis] ms and saves; returns the saved row and the ms from tap to tap. */
+    private fun recordAndSave(recorder: AudioRecordActivity, millis: Long): Pair<AudioBean, Long> {
+        val started = System.currentTimeMillis()
         tap(recorder, R.id.iv_ready_record)
         Phone.settle(millis)
+        val saved = System.currentTimeMillis()
         tap(recorder, R.id.iv_save)
         Phone.settle(1000)
-        return rows().last()
+        return rows().last() to saved - started
     }
 
     @Test
     fun recordPauseResumeMarkSave() {
         val recorder = Phone.openRecorder() as AudioRecordActivity
+        // When each tap came, by the wall clock the microphone runs on (a busy machine settles late)
+        val started = System.currentTimeMillis()
         tap(recorder, R.id.iv_ready_record)
         Phone.settle(2600)
+        val paused = System.currentTimeMillis()
         tap(recorder, R.id.iv_pause_record)
         Phone.settle(1200)
+        val resumed = System.currentTimeMillis()
         tap(recorder, R.id.iv_start_record)
         tap(recorder, R.id.iv_mark)
         Phone.settle(1600)
         assertTrue(recorder.binding.tvSec.text.toString().take(2).toInt() >= 4)
+        val saved = System.currentTimeMillis()
         tap(recorder, R.id.iv_save)
         Phone.settle(1000)
 
@@ -70,7 +77,7 @@ class AudioRecordTest {
         // 44.1 kHz, two channels of 24 bits: 264.6 bytes a millisecond
         val pcm = Wav.data(file)
         assertEquals(pcm.size / 264.6, row.fileTime.toDouble(), 30.0)
-        assertTrue(row.fileTime in 4400..6400)
+        assertEquals((paused - started + saved - resumed).toDouble(), row.fileTime.toDouble(), 500.0)
         // The input's ramp, frame after frame, but for one jump: the stretch heard while paused
         val max = 1 shl 22
         var jumps = 0
@@ -84,7 +91,7 @@ class AudioRecordTest {
             }
         }
         assertEquals(1, jumps)
-        assertTrue("skipped $skipped frames", skipped in 44100..80000)
+        assertEquals((resumed - paused).toDouble(), skipped / 44.1, 300.0)
     }
 
     private fun sample24(b: ByteArray, i: Int): Int =
@@ -112,16 +119,19 @@ class AudioRecordTest {
             setting.fileType = type
             MediaHelper.restart()
             Phone.settle(500)
-            val row = recordAndSave(recorder, 2500)
+            val (row, recorded) = recordAndSave(recorder, 2500)
             val file = File(row.filePath)
             val head = file.readBytes().take(2).map { it.toInt() and 0xff }
             when (type) {
                 // raw samples: 44.1 kHz, two channels of 16 bits
-                1001 -> assertTrue(file.name.endsWith(".pcm") && file.length() / 176.4 in 2400.0..3200.0)
+                1001 -> {
+                    assertTrue(file.name.endsWith(".pcm"))
+                    assertEquals(recorded.toDouble(), file.length() / 176.4, 500.0)
+                }
                 // ADTS frames (of what the host's MediaCodec gives out)
                 1003 -> assertEquals(listOf(0xff, 0xf1), listOf(head[0], head[1] and 0xf7))
                 1004 -> {
-                    assertTrue("${row.fileTime}", row.fileTime in 2400..3200)
+                    assertEquals(recorded.toDouble(), row.fileTime.toDouble(), 500.0)
                     val wav = File(file.path + ".wav")
                     Main().run(arrayOf("--decode", file.path, wav.path))
                     assertEquals(Wav.data(wav).size / 176.4, row.fileTime.toDouble(), 100.0)
