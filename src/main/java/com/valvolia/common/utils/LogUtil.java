@@ -12,6 +12,10 @@ public class LogUtil {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void e(String msg, Throwable tr) {
+        Log.e(TAG, String.valueOf(msg), tr);
+    }
+
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }

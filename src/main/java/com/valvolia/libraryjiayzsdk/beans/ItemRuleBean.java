@@ -1,5 +1,7 @@
 package com.valvolia.libraryjiayzsdk.beans;
 
+import com.valvolia.boya.widgets.bean.AudioPosition;
+
 import java.util.ArrayList;
 
 public class ItemRuleBean {

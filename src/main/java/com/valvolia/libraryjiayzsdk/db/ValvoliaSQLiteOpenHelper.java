@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.valvolia.libraryjiayzsdk.utils.LogUtil;
+import com.valvolia.common.utils.LogUtil;
 
 /**
  * 数据库插件帮助类

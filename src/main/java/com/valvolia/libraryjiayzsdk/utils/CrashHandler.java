@@ -7,6 +7,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.valvolia.common.utils.LogUtil;
+import com.valvolia.common.utils.Utils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.valvolia.boya.recorder.util.DensityUtil;
+import com.valvolia.common.utils.CUtils;
 
 public class RecordingView extends View {
 
@@ -97,7 +97,7 @@ public class RecordingView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
 
         // big_r is 32dp in pixels; the outer circle rests 12px inside it.
-        big_r = DensityUtil.dip2px(getContext(), 32);
+        big_r = CUtils.dip2px(32);
     }
 
     /**
