@@ -9,6 +9,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.media.AudioDeviceInfo
+import android.media.AudioFormat
+import android.media.AudioManager
 import android.os.Environment
 import android.os.Looper
 import android.util.Range
@@ -18,10 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -35,6 +40,9 @@ object Phone {
 
     /** The controller of each opened activity, to hand it a new intent or destroy it. */
     private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Activities that another one covers: Android has paused and stopped them. */
+    private val stopped = mutableSetOf<Activity>()
 
     /** Services the app started and has not stopped, by class. */
     val running = mutableMapOf<Class<*>, android.app.Service>()
@@ -77,9 +85,10 @@ object Phone {
      * starts as a fresh process would.
      */
     fun reset() {
-        opened.filter { !it.isDestroyed }.forEach { runCatching { controllers[it]!!.pause().stop().destroy() } }
+        opened.filter { !it.isDestroyed }.forEach { runCatching { destroy(it) } }
         opened.clear()
         controllers.clear()
+        stopped.clear()
         running.values.forEach { it.onDestroy() }
         running.clear()
         org.koin.core.context.stopKoin()
@@ -90,9 +99,10 @@ object Phone {
             .apply { isAccessible = true }.invoke(null)
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance")
             .apply { isAccessible = true }.set(null, null)
-        // The media database is opened once per JVM (MediaDBUtils keeps it): empty its tables.
-        (com.valvolia.boya.media.db.MediaDatabase::class.java.getDeclaredField("instance")
-            .apply { isAccessible = true }.get(null) as androidx.room.RoomDatabase?)?.clearAllTables()
+        // The media and photo databases are opened once per JVM (their classes keep them): empty their tables.
+        for (db in listOf(com.valvolia.boya.media.db.MediaDatabase::class.java, com.belraro.atlas.data.PhotoDatabase::class.java)) {
+            (db.getDeclaredField("instance").apply { isAccessible = true }.get(null) as androidx.room.RoomDatabase?)?.clearAllTables()
+        }
         com.valvolia.opensdk.opengl.camera2.Camera2Manager::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
         com.valvolia.boya.media.config.VideoSetting.isCameraView2ManagerDestroy = true
@@ -141,9 +151,25 @@ object Phone {
         return settle(2000)!!
     }
 
-    /** Starts the activity that the manifest's launcher intent names, as a home screen does. */
+    /** An input device as the phone lists it: name, rates and channel masks (mono and stereo). */
+    fun inputDevice(type: Int, name: String): AudioDeviceInfo =
+        AudioDeviceInfoBuilder.newBuilder().setType(type).build().also {
+            // The builder files every type as an output port; these are inputs.
+            val port = ReflectionHelpers.getField<Any>(it, "mPort")
+            ReflectionHelpers.setField(port, "mType", ReflectionHelpers.callStaticMethod<Int>(AudioDeviceInfo::class.java,
+                "convertDeviceTypeToInternalInputDevice", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, type)))
+            ReflectionHelpers.setField(port, "mName", name)
+            ReflectionHelpers.setField(port, "mSamplingRates", intArrayOf(44100, 48000))
+            ReflectionHelpers.setField(port, "mChannelMasks", intArrayOf(AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO))
+        }
+
+    /**
+     * Starts the activity that the manifest's launcher intent names, as a home screen does. The
+     * phone lists its built-in microphone among its input devices, as every phone does.
+     */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AudioManager::class.java)).setInputDevices(listOf(inputDevice(AudioDeviceInfo.TYPE_BUILTIN_MIC, "Built-in")))
         bindServices()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return open(intent)
@@ -151,7 +177,8 @@ object Phone {
 
     /**
      * Opens the activity the intent names. A singleTask activity that is open already gets the
-     * intent through onNewIntent instead, and those above it close, as Android does.
+     * intent through onNewIntent instead, and those above it close, as Android does. The activity
+     * that the new one covers is paused, then stopped.
      */
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity {
@@ -165,7 +192,10 @@ object Phone {
                 return old
             }
         }
+        val below = top()?.takeIf { it !in stopped }
+        below?.let { controllers[it]!!.pause() }
         val controller = Robolectric.buildActivity(cls, intent).setup()
+        below?.let { controllers[it]!!.stop(); stopped += it }
         val activity = controller.get()
         controllers[activity] = controller
         opened += activity
@@ -175,7 +205,7 @@ object Phone {
     /**
      * Lets the given time pass, on the wall clock (for the app's own threads and the native
      * stand-ins) and on the main looper's clock alike, opening each activity the app starts
-     * meanwhile.
+     * meanwhile, and restarting and resuming the one that comes back in front.
      */
     fun settle(millis: Long = 1500): Activity? {
         val step = 50L
@@ -186,15 +216,22 @@ object Phone {
             left -= step
             runServices()
             // Android destroys what finished.
-            opened.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers[it]!!.pause().stop().destroy() }
+            opened.filter { it.isFinishing && !it.isDestroyed }.forEach { destroy(it) }
             while (true) {
                 val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
                 if (next.component != null && next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) {
                     open(next)
                 }
             }
+            top()?.takeIf { it in stopped }?.let { stopped -= it; controllers[it]!!.restart().resume() }
         }
         return top()
+    }
+
+    /** Ends an activity from the state it is in: a stopped one is only destroyed. */
+    private fun destroy(activity: Activity) {
+        val controller = controllers[activity]!!
+        if (stopped.remove(activity)) controller.destroy() else controller.pause().stop().destroy()
     }
 
     /** The activity in front: the newest one that is not finishing. */

@@ -707,7 +707,7 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
 
         // Feeds one stored chunk per call, only while recordState is 100 and byteChanged is set;
         // otherwise it reports 0 bytes.
-        override fun onNuiNeedAudioData(bytes: ByteArray, i: Int): Int {
+        override fun onNuiNeedAudioData(bytes: ByteArray, i: Int): Int = synchronized(this@AudioRecordActivity) {
             var len = 0
             if (mediaModel.recordState == 100) {
                 if (null != mBytes && byteChanged) {

@@ -93,11 +93,15 @@ class FileRecordInfoListener constructor(
                 buffer,
                 640
             )
-            // The new pieces replace the previous set. index restarts at 0 and byteChanged marks
-            // the swap for readers.
-            activity.mBytes = pcmDatas
-            activity.byteChanged = true
-            activity.index = 0
+            // The pieces the recogniser has not pulled yet (up to a second of them) stay ahead of
+            // the new ones, so a late pull loses no audio. index restarts at 0 and byteChanged
+            // marks the new set for readers.
+            synchronized(activity) {
+                val unsent = if (activity.byteChanged) activity.mBytes?.drop(activity.index)?.takeLast(50).orEmpty() else emptyList()
+                activity.mBytes = (unsent + pcmDatas).toTypedArray()
+                activity.byteChanged = true
+                activity.index = 0
+            }
         }
 
         //存储控制

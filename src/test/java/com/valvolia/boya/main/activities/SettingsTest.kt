@@ -52,21 +52,28 @@ class SettingsTest {
     private fun openSettings(recorder: Activity) =
         recorder.findViewById<ViewGroup>(R.id.v_bar).getChildAt(2).performClick().let { Phone.settle() }
 
+    /** Records about 2.6 s and returns the newest file under the record folder. */
     private fun record(recorder: Activity): File {
         tap(recorder, R.id.iv_ready_record, 2600)
         tap(recorder, R.id.iv_pause_record)
         tap(recorder, R.id.iv_save, 1000)
-        return File(MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME).map { it.filePath }
-            .single { it.startsWith(AudioSetting.getInstance().recordDir) })
+        return MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME).map { File(it.filePath) }
+            .filter { it.path.startsWith(AudioSetting.getInstance().recordDir) }.maxBy { it.lastModified() }
     }
 
     @Test
     fun settingsChoiceUsedByNextRecording() {
-        val settings = openSettings(Phone.openRecorder() as AudioRecordActivity)
+        var settings = openSettings(Phone.openRecorder() as AudioRecordActivity)
         assertTrue(settings is SettingActivity)
+        // Stereo, which the phone's microphone offers: the next WAV has two channels.
+        tap(settings, R.id.tv_channel_stereo)
+        var recorder = tap(settings, R.id.iv_close, 1000)!!
+        val wav = record(recorder)
+        assertEquals(2, java.nio.ByteBuffer.wrap(wav.readBytes(), 22, 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).short.toInt())
+        settings = openSettings(recorder)
         tap(settings, R.id.tv_file_type_MP3)
         tap(settings, R.id.tv_sample_rate_48)
-        val recorder = tap(settings, R.id.iv_close, 1000)!!
+        recorder = tap(settings, R.id.iv_close, 1000)!!
         assertTrue(recorder is AudioRecordActivity)
         val file = record(recorder)
         assertTrue(file.name.endsWith(".mp3"))

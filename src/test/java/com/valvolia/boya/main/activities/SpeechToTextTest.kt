@@ -81,16 +81,16 @@ class SpeechToTextTest {
         val spoken = stretches(Wav.data(file))
         assertEquals(2, spoken.size)
 
-        // One cue per stretch. Its times come from the audio the recogniser was fed, which misses
-        // the chunks the recorder replaced before they were pulled, so they may run a little early.
+        // One cue per stretch, at the times of the audio the recogniser was fed (all of it), to
+        // within two 20 ms frames.
         val srt = File("$file.srt").readText()
         val cues = Regex("(\\d+)\n00:00:(\\d\\d),(\\d{3}) --> 00:00:(\\d\\d),(\\d{3})\n(.*)\n").findAll(srt).toList()
         assertEquals(srt, 2, cues.size)
         cues.forEachIndexed { i, cue ->
             val g = cue.groupValues
             assertEquals(srt, listOf("${i + 1}", "sentence ${i + 1}"), listOf(g[1], g[6]))
-            assertEquals(srt, spoken[i][0].toDouble(), (g[2].toLong() * 1000 + g[3].toLong()).toDouble(), 500.0)
-            assertEquals(srt, spoken[i][1].toDouble(), (g[4].toLong() * 1000 + g[5].toLong()).toDouble(), 500.0)
+            assertEquals(srt, spoken[i][0].toDouble(), (g[2].toLong() * 1000 + g[3].toLong()).toDouble(), 40.0)
+            assertEquals(srt, spoken[i][1].toDouble(), (g[4].toLong() * 1000 + g[5].toLong()).toDouble(), 40.0)
         }
 
         // Playback shows the cue that holds the position, and nothing between them.

@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import com.belraro.atlas.ui.AlbumActivity
+import com.belraro.atlas.ui.MediaGrid
+import com.belraro.atlas.utils.PhotoUtils
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.db.MediaDBUtils
 import com.valvolia.boya.media.services.AudioService
@@ -23,12 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Video recording (job 13): record about 2 s with the back camera and keep the MP4 and its row. */
+/** Video recording (job 13) and photos: an MP4 of about 2 s with its row; a photo with its row, shown in the album. */
 @RunWith(RobolectricTestRunner::class)
 class VideoRecorderTest {
 
@@ -78,9 +82,8 @@ class VideoRecorderTest {
         assertTrue(done())
     }
 
-    @Test
-    fun recordsAnMp4WithItsSoundAndKeepsItsRow() {
-        val activity = Robolectric.buildActivity(VideoRecorder::class.java).setup().get()
+    /** The video screen once its preview runs. */
+    private fun preview(activity: VideoRecorder): VideoRecorder {
         // permissions granted once the service is bound: the camera classes are set up
         waitFor { !VideoSetting.isCameraView2ManagerDestroy }
         // the window gives the preview its surface; the renderer hands out its texture and the
@@ -89,6 +92,12 @@ class VideoRecorderTest {
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         holder.emitSurfaceChanged(0, 1080, 1920)
         waitFor { activity.isStartPreView }
+        return activity
+    }
+
+    @Test
+    fun recordsAnMp4WithItsSoundAndKeepsItsRow() {
+        val activity = preview(Robolectric.buildActivity(VideoRecorder::class.java).setup().get())
 
         activity.binding.ivVideoRecord.performClick()
         waitFor { activity.start_record && activity.isSaveVideo }
@@ -108,5 +117,26 @@ class VideoRecorderTest {
         assertEquals(44100, audio.sample_rate)
         assertEquals(2, audio.channels)
         assertTrue("duration ${info.format.duration}", info.format.duration in 1.6..2.8)
+    }
+
+    @Test
+    fun photoIsSavedAndShownInTheAlbum() {
+        val activity = preview(Phone.open(Intent(app, VideoRecorder::class.java)) as VideoRecorder)
+        // PHOTO, then the shutter: the frame is saved with its row and a toast
+        activity.binding.rlActive.performClick()
+        Thread.sleep(350) // the screen drops a tap that comes within 300 ms of the last one
+        activity.binding.ivTakePhoto.performClick()
+        waitFor { PhotoUtils.getInstance().allPhoto.isNotEmpty() }
+        val photo = PhotoUtils.getInstance().allPhoto.single().photoPath
+        assertTrue(File(photo).isFile && photo.startsWith(VideoSetting.getInstance().photoShotDir))
+        assertTrue(ShadowToast.showedToast(activity.getString(com.valvolia.boya.main.R.string.video_photo_saved)))
+        // the album button opens the album, which shows it
+        Thread.sleep(350)
+        activity.binding.ivPhotoAlbum.performClick()
+        val album = Phone.settle(1000) as AlbumActivity
+        waitFor {
+            val grid = album.mBinding.rvListView
+            (0 until grid.childCount).any { (grid.getChildAt(it) as MediaGrid).photo?.photoPath == photo }
+        }
     }
 }

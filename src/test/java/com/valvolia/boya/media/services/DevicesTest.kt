@@ -6,7 +6,6 @@ import android.content.Intent
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.media.AudioDeviceInfo
-import android.media.AudioFormat
 import android.media.AudioManager
 import android.telephony.TelephonyManager
 import android.view.View
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -49,24 +47,10 @@ class DevicesTest {
     fun setUp() {
         Phone.grant()
         System.setProperty("boya.mic.wav", Wav.ramp(File.createTempFile("mic", ".wav"), 44100, 2, 24, 30.0).path)
-        // The phone's own microphone.
-        shadowOf(audio).setInputDevices(listOf(input(AudioDeviceInfo.TYPE_BUILTIN_MIC, "Built-in")))
     }
 
     @After
     fun reset() = Phone.reset()
-
-    /** An input device as the phone lists it: name, rates and channel masks. */
-    private fun input(type: Int, name: String): AudioDeviceInfo =
-        AudioDeviceInfoBuilder.newBuilder().setType(type).build().also {
-            // The builder files every type as an output port; these are inputs.
-            val port = ReflectionHelpers.getField<Any>(it, "mPort")
-            ReflectionHelpers.setField(port, "mType", ReflectionHelpers.callStaticMethod<Int>(AudioDeviceInfo::class.java,
-                "convertDeviceTypeToInternalInputDevice", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, type)))
-            ReflectionHelpers.setField(port, "mName", name)
-            ReflectionHelpers.setField(port, "mSamplingRates", intArrayOf(44100, 48000))
-            ReflectionHelpers.setField(port, "mChannelMasks", intArrayOf(AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO))
-        }
 
     /** Plugs a device in as the phone reports it: a new input, the wired flag, the broadcast. */
     private fun plug(device: AudioDeviceInfo, broadcast: String) {
@@ -81,8 +65,9 @@ class DevicesTest {
     @Test
     fun headsetBecomesTheSource() {
         val recorder = Phone.openRecorder() as AudioRecordActivity
+        assertEquals(0, MediaConfig.getInstance().currentMIC)
         assertEquals(recorder.getString(R.string.tv_origin_mic), source(recorder))
-        plug(input(AudioDeviceInfo.TYPE_WIRED_HEADSET, "Headset"), Intent.ACTION_HEADSET_PLUG)
+        plug(Phone.inputDevice(AudioDeviceInfo.TYPE_WIRED_HEADSET, "Headset"), Intent.ACTION_HEADSET_PLUG)
         assertEquals(1, MediaConfig.getInstance().currentMIC)
         assertEquals(recorder.getString(R.string.tv_eyer_mic), source(recorder))
     }
@@ -94,7 +79,7 @@ class DevicesTest {
         ReflectionHelpers.setField(usb, "mName", "/dev/bus/usb/001/002")
         ReflectionHelpers.setField(usb, "mProductName", "BY-M2 USB")
         shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(usb, true)
-        plug(input(AudioDeviceInfo.TYPE_USB_HEADSET, "USB-Audio - BY-M2"), UsbManager.ACTION_USB_DEVICE_ATTACHED)
+        plug(Phone.inputDevice(AudioDeviceInfo.TYPE_USB_HEADSET, "USB-Audio - BY-M2"), UsbManager.ACTION_USB_DEVICE_ATTACHED)
         assertEquals(2, MediaConfig.getInstance().currentMIC)
         assertEquals("BY-M2 USB", MediaConfig.getInstance().usbName)
         assertEquals("BY-M2 USB", source(recorder))

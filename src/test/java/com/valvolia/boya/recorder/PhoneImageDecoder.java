@@ -1,0 +1,24 @@
+package com.valvolia.boya.recorder;
+
+import android.graphics.ImageDecoder;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+
+/**
+ * The phone decodes an image file as it decodes an image stream. Robolectric's image decoder has
+ * no form for the file descriptor that Android 15 hands it (MediaStore.Images.Media.insertImage
+ * goes that way), so this reads the descriptor as a stream.
+ */
+@Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+public class PhoneImageDecoder extends ShadowImageDecoder {
+
+    @Implementation(minSdk = 35)
+    protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+            ImageDecoder.Source source) throws IOException {
+        return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, source);
+    }
+}
