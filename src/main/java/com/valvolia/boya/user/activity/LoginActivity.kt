@@ -278,13 +278,14 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
                     // other value gets a generic login failed toast.
                     when (ret) {
                         0 -> {
-                            // "login" and "register" both store the "user" string and open
-                            // MineActivity, then close this screen. "getCode" only confirms the
-                            // code was sent.
+                            // "login" and "register" both store the "user" string, its userid as
+                            // the session token, and open MineActivity, then close this screen.
+                            // "getCode" only confirms the code was sent.
                             val reqType = jsonObj.getString("reqType")
                             if (reqType == "login") {
                                 val user = jsonObj.getString("user")
                                 userConfig.saveUser(user)
+                                userConfig.saveToken(JSONObject(user).getString("userid"))
                                 ARouter.getInstance()
                                     .build("/user/MineActivity")
                                     .navigation()
@@ -294,6 +295,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
                             } else if (reqType == "register") {
                                 val user = jsonObj.getString("user")
                                 userConfig.saveUser(user)
+                                userConfig.saveToken(JSONObject(user).getString("userid"))
                                 ARouter.getInstance()
                                     .build("/user/MineActivity")
                                     .navigation()

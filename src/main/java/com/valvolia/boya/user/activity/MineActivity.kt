@@ -40,6 +40,7 @@ class MineActivity : BaseActivity(),View.OnClickListener {
             }
             R.id.tv_loginout -> showExitDialog()
             R.id.rl_edit -> ARouter.getInstance().build("/user/EditUserActivity").navigation()
+            R.id.iv_avatar -> ARouter.getInstance().build("/user/ResetAvatar").navigation()
         }
     }
     private fun initView() {
