@@ -857,9 +857,9 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         bundle
         // Only the bean and edit mode are replaced. Editor content, colors and sliders are not
         // reloaded here.
-        if (intent?.getSerializableExtra("mTxtBean")!=null){
+        if (intent?.getSerializableExtra("mTxtBean")!=null || intent?.getBundleExtra("bundle")?.getSerializable("mTxtBean")!=null){
             model = true
-            mTxtBean =  intent!!.getSerializableExtra("mTxtBean") as TxtBean
+            mTxtBean =  (intent!!.getBundleExtra("bundle")?.getSerializable("mTxtBean") ?: intent.getSerializableExtra("mTxtBean")) as TxtBean
         }
     }
 

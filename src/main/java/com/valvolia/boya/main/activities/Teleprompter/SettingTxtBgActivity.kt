@@ -177,7 +177,7 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener{
                 findViewById<SeekBar>(R.id.sb_height_set)?.progress = 100
                 position = TOP
                 updateBgPos()
-                findViewById<BgTiPositionView>(R.id.btpv_pre)?.setBgAlpha((bg_color * 2.25f).toInt())
+                findViewById<BgTiPositionView>(R.id.btpv_pre)?.setBgAlpha((bg_color * 2.55f).toInt())
                 findViewById<SeekBar>(R.id.sb_bg_alpha)?.progress = 60
             }
         }
@@ -289,7 +289,7 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener{
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        findViewById<SeekBar>(R.id.sb_bg_alpha)?.progress  = (bg_color / 2.25f).toInt()
+        findViewById<SeekBar>(R.id.sb_bg_alpha)?.progress  = Math.round(bg_color / 2.55f)
         findViewById<RelativeLayout>(R.id.rl_ti_preview).viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     // Width is derived from the measured height. For example, a height of 1000

@@ -330,11 +330,10 @@ class TeleprompterPreViewActivity : BaseActivity() {
                             // text end (editorHeight - drawHight / 2), or when isSliding is
                             // cleared from outside.
                             while (slid_y < editorHeight - drawHight / 2 && isSliding) {
-                                // The step delay is 50 - txtspeed ms per pixel, so txtspeed must
-                                // stay at or below 50, because Thread.sleep rejects a negative
-                                // value. For example, txtspeed 30 gives 20 ms per pixel, about 50
-                                // px per second.
-                                Thread.sleep((50 - mTxtBean!!.txtspeed).toLong())
+                                // The step delay is 50 - txtspeed ms per pixel, and none from
+                                // txtspeed 50 up (the slider goes to 60). For example, txtspeed 30
+                                // gives 20 ms per pixel, about 50 px per second.
+                                Thread.sleep((50 - mTxtBean!!.txtspeed).coerceAtLeast(0).toLong())
                                 slid_y++
                                 findViewById<MyScrollView>(R.id.scv_edit)?.scrollTo(0, slid_y)
                                 // percent is stored after every step so that a handler restart can
@@ -353,7 +352,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
                         override fun run() {
                             isSliding = true
                             while (slid_y_h < editorHeight - drawHight / 2 && isSliding) {
-                                Thread.sleep((50 - mTxtBean!!.txtspeed).toLong())
+                                Thread.sleep((50 - mTxtBean!!.txtspeed).coerceAtLeast(0).toLong())
                                 slid_y_h++
                                 findViewById<MyScrollView>(R.id.scv_edit)?.scrollTo(0, slid_y_h)
                                 percent = slid_y_h / (editorHeight * 1f)

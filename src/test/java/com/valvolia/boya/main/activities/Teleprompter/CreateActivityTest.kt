@@ -3,12 +3,14 @@ package com.valvolia.boya.main.activities.Teleprompter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calsabex.richeditor.RichEditor
 import com.valvolia.boya.main.R
 import com.valvolia.boya.main.activities.VideoRecorder
 import com.valvolia.boya.recorder.Phone
+import com.valvolia.boya.widgets.MyScrollView
 import com.valvolia.common.base.Env
 import com.valvolia.common.db.BaseDBUtils
 import org.junit.After
@@ -21,7 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Teleprompter: a new text written from the video screen's list lands in base.db and in that list. */
+/**
+ * Teleprompter: a new text written from the video screen's list lands in base.db and in that list;
+ * its band is set on the band screen and handed back to the open editor; it previews at top speed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateActivityTest {
 
@@ -53,6 +58,37 @@ class CreateActivityTest {
         val stored = BaseDBUtils.queryAllTxtBean(activity, Env.COMPANY, Env.APP_NAME)
         assertEquals(listOf("Good <b>morning</b>"), stored.map { it.title })
         assertEquals(22, stored[0].txtsize)
+
+        // top speed, then Background → Custom: the band at 50 % height and 33 % alpha, saved
+        activity.findViewById<SeekBar>(R.id.sb_speed_set).progress = 60
+        activity.findViewById<View>(R.id.bsv_bgselect_self).performClick()
+        var band = Phone.settle(1000) as SettingTxtBgActivity
+        band.findViewById<SeekBar>(R.id.sb_height_set).progress = 50
+        band.findViewById<SeekBar>(R.id.sb_bg_alpha).progress = 33
+        band.findViewById<View>(R.id.tv_save).performClick()
+
+        // its back arrow returns to the one open editor, which now holds the saved band: it reopens at 33 %
+        band.findViewById<View>(R.id.iv_back).performClick()
+        assertSame(activity, Phone.settle(1000))
+        activity.findViewById<View>(R.id.bsv_bgselect_self).performClick()
+        band = Phone.settle(1000) as SettingTxtBgActivity
+        assertEquals(listOf(50, 33), listOf(band.findViewById<SeekBar>(R.id.sb_height_set).progress, band.findViewById<SeekBar>(R.id.sb_bg_alpha).progress))
+        band.findViewById<View>(R.id.tv_save).performClick()
+        val saved = BaseDBUtils.queryAllTxtBean(activity, Env.COMPANY, Env.APP_NAME)[0]
+        assertEquals(listOf(400, 84, 60), listOf(saved.bghight, saved.bg_color, saved.txtspeed))
+        band.onBackPressed()
+        assertSame(activity, Phone.settle(1000))
+
+        // the preview at speed 60 scrolls the text to its end (no browser lays the page out here:
+        // it is given the height of a long text before the scroll starts)
+        activity.findViewById<View>(R.id.bsv_preview).performClick()
+        val preview = Phone.settle(100) as TeleprompterPreViewActivity
+        val text = preview.findViewById<RichEditor>(R.id.editor_preview).apply { bottom = top + 2000 }
+        Phone.settle(2500)
+        val scroll = preview.findViewById<MyScrollView>(R.id.scv_edit)
+        assertEquals(text.height - scroll.height, scroll.scrollY)
+        preview.findViewById<View>(R.id.iv_back).performClick()
+        assertSame(activity, Phone.settle(500))
 
         // back on the video screen, its list shows the new text
         activity.findViewById<View>(R.id.rl_toolbar_back).performClick()
