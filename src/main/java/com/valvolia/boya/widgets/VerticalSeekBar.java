@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
  */
 public class VerticalSeekBar extends AppCompatSeekBar {
 
+    private OnSeekBarChangeListener listener;
+
     public VerticalSeekBar(Context context) {
         super(context);
     }
@@ -39,6 +41,12 @@ public class VerticalSeekBar extends AppCompatSeekBar {
     }
 
     @Override
+    public void setOnSeekBarChangeListener(OnSeekBarChangeListener l) {
+        super.setOnSeekBarChangeListener(l);
+        listener = l;
+    }
+
+    @Override
     public synchronized void setProgress(int progress) {
         super.setProgress(progress);
         onSizeChanged(getWidth(), getHeight(), 0, 0);
@@ -54,7 +62,12 @@ public class VerticalSeekBar extends AppCompatSeekBar {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 int progress = getMax() - (int) (getMax() * event.getY() / getHeight());
+                int old = getProgress();
                 setProgress(Math.max(0, Math.min(getMax(), progress)));
+                // a drag is the user's: the listener hears it as fromUser, as a seek bar reports it
+                if (listener != null && getProgress() != old) {
+                    listener.onProgressChanged(this, getProgress(), true);
+                }
                 break;
             default:
                 break;

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Point
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -22,6 +23,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
@@ -35,6 +37,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.idst.nui.CommonUtils
 import com.belraro.atlas.data.entity.PhotoBean
 import com.belraro.atlas.utils.PhotoUtils
+import com.calsabex.richeditor.RichEditor
 import com.valvolia.boya.main.R
 import com.valvolia.boya.main.adapters.CameraFilterAdapter
 import com.valvolia.boya.main.adapters.TxtAdapter
@@ -57,6 +60,7 @@ import com.valvolia.boya.media.services.DevListenerServiceHuaweiOs
 import com.valvolia.boya.media.services.PhoneListenService
 import com.valvolia.boya.subtitle.srt.SpeechTranscriber
 import com.valvolia.boya.ui.base.BaseVMActivity
+import com.valvolia.boya.widgets.MyScrollView
 import com.valvolia.common.base.BaseApp
 import com.valvolia.common.base.Env
 import com.valvolia.common.beans.TxtBean
@@ -65,6 +69,7 @@ import com.valvolia.common.db.BaseDBUtils
 import com.valvolia.common.utils.BlurBuilder
 import com.valvolia.common.utils.CUtils
 import com.valvolia.common.utils.ContinueToast
+import com.valvolia.common.utils.DimenUtil
 import com.valvolia.common.utils.StatusBarUtils
 import com.valvolia.common.utils.checkNetWork
 import com.valvolia.common.utils.isHuaweiOs
@@ -163,6 +168,11 @@ class VideoRecorder : BaseVMActivity(), View.OnClickListener, CoroutineScope by 
     private var firstBackTime = 0L
     private var voice_origin = "mic"
     private var mTxtBean: TxtBean? = null
+    /** The teleprompter band while recording: its height, the editor's, and how far it has scrolled. */
+    private var drawHight = 0
+    private var editorHeight = 0
+    private var slid_y = 0
+    private var isSliding = false
     private var txtDialog: AlertDialog? = null
     private var txtAdapter: TxtAdapter? = null
     private val txtList: MutableList<TxtRvBean> = ArrayList()
@@ -640,8 +650,50 @@ class VideoRecorder : BaseVMActivity(), View.OnClickListener, CoroutineScope by 
             270 -> video_model.vf_rl_video_record_time_left.value = true
             else -> video_model.rl_video_record_time.value = true
         }
-        if (useTeleprompter) {
-            loge("VideoRecord") { "teleprompter text: ${mTxtBean?.title}" }
+        val txt = mTxtBean
+        if (useTeleprompter && txt != null) {
+            drawHight = txt.bghight * 2
+            updateBgPos(txt.position)
+            startSlip(txt)
+        }
+    }
+
+    /** The band: twice the text's bghight high, at the top (position 0), middle (1) or bottom. */
+    private fun updateBgPos(position: Int) {
+        findViewById<MyScrollView>(R.id.v_scv_edit)?.layoutParams =
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, drawHight)
+        findViewById<LinearLayout>(R.id.v_ll_bg_edit)?.gravity = when (position) {
+            0 -> Gravity.TOP
+            1 -> Gravity.CENTER
+            else -> Gravity.BOTTOM
+        }
+    }
+
+    /** Shows the text over the preview in its colour and size, then scrolls it up. */
+    private fun startSlip(mTxtBean: TxtBean) {
+        isSliding = true
+        val editor = findViewById<RichEditor>(R.id.v_editor_preview)
+        editor?.clearFocusEditor()
+        editor?.setEditorFontColor(mTxtBean.txtcolor)
+        editor?.setEditorFontSize(mTxtBean.txtsize)
+        editor?.setHtml(mTxtBean.title)
+        // the first line starts in the middle of the band
+        editor?.setPadding(15, DimenUtil.px2dp(this, (drawHight / 2).toFloat()), 5, 20)
+        // the band's alpha is 255 - bg_color; the editor is transparent so the band shows through it
+        findViewById<MyScrollView>(R.id.v_scv_edit)?.setBackgroundColor(Color.argb(255 - mTxtBean.bg_color, 0, 0, 0))
+        editor?.setBackgroundColor(Color.argb(0, 0, 0, 0))
+        findViewById<LinearLayout>(R.id.v_ll_bg_edit)?.visibility = View.VISIBLE
+        launch {
+            // once the editor is laid out with the text: a pixel a step, 50 - txtspeed ms apart,
+            // until the text's end reaches the middle of the band or the recording stops
+            delay(500)
+            editorHeight = editor?.height ?: 0
+            slid_y = 0
+            while (slid_y < editorHeight - drawHight / 2 && isSliding) {
+                delay(50 - mTxtBean.txtspeed.toLong())
+                slid_y++
+                findViewById<MyScrollView>(R.id.v_scv_edit)?.scrollTo(0, slid_y)
+            }
         }
     }
 
@@ -658,6 +710,10 @@ class VideoRecorder : BaseVMActivity(), View.OnClickListener, CoroutineScope by 
         video_model.rv_animation.value = false
         showRecordingControls(false)
         if (mediaEncoder == null) readyToTakePhoto = true
+        isSliding = false
+        mTxtBean = null
+        findViewById<LinearLayout>(R.id.v_ll_bg_edit)?.visibility = View.GONE
+        findViewById<RichEditor>(R.id.v_editor_preview)?.setHtml("")
     }
 
     /** Called by VideoRecordListener once the file is complete: the sound stops, the clock resets. */

@@ -45,7 +45,7 @@ class VideoViewModel(val model: VideoModel) : BaseViewModel() {
     val iv_video_record_stop = MutableLiveData(false)
 
     val iv_ti = MutableLiveData(false)
-    val fl_ti = MutableLiveData(false)
+    val fl_ti = MutableLiveData(true)
 
     val fl_countdown = MutableLiveData(true)
 

@@ -3,19 +3,40 @@ package com.valvolia.boya.main.activities
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PointF
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.hardware.camera2.CaptureRequest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.belraro.atlas.ui.AlbumActivity
 import com.belraro.atlas.ui.MediaGrid
 import com.belraro.atlas.utils.PhotoUtils
+import com.calsabex.richeditor.RichEditor
+import com.valvolia.boya.main.R
+import com.valvolia.boya.main.activities.Teleprompter.CreateActivity
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.db.MediaDBUtils
 import com.valvolia.boya.media.services.AudioService
 import com.valvolia.boya.recorder.Phone
 import com.valvolia.common.base.Env
+import com.valvolia.common.db.AppConfig
+import com.valvolia.common.db.BaseDBUtils
 import com.valvolia.opensdk.cmd.FFmpegCmd
+import com.valvolia.opensdk.opengl.camera2.Camera2Manager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,13 +47,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Video recording (job 13) and photos: an MP4 of about 2 s with its row; a photo with its row, shown in the album. */
+/**
+ * Video recording (job 13) and photos: an MP4 of about 2 s with its row; a photo with its row, shown in the album;
+ * the screen's teleprompter, exposure and filters as the recorder's switch opens it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoRecorderTest {
 
@@ -138,5 +164,105 @@ class VideoRecorderTest {
             val grid = album.mBinding.rvListView
             (0 until grid.childCount).any { (grid.getChildAt(it) as MediaGrid).photo?.photoPath == photo }
         }
+    }
+
+    /** The view's place in its window. */
+    private fun View.rect(): Rect = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    /** A finger put down at the first point, moved through the others and lifted at the last, through the window. */
+    private fun touch(window: View, vararg points: PointF) {
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, p ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.size - 1 -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0))
+        }
+        Phone.settle(300)
+    }
+
+    @Test
+    fun teleprompterExposureAndFiltersOnTheScreenTheSwitchOpens() {
+        Phone.grant()
+        val recorder = Phone.openRecorder()
+        // the recorder's audio/video switch: a touch opens it, a touch on its left half changes to video
+        val switch = recorder.findViewById<View>(R.id.bg_av).rect()
+        val screen = recorder.window.decorView
+        touch(screen, PointF(switch.left + 2f, switch.exactCenterY()))
+        // it opens as the screen is drawn, frame by frame (the host draws no frames by itself)
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        repeat(60) { screen.draw(frame) }
+        touch(screen, PointF(switch.left + 2f, switch.exactCenterY()))
+        val video = Phone.settle(2000) as VideoRecorder
+        val window = video.window.decorView
+        // the teleprompter button shows at once
+        assertEquals(View.VISIBLE, video.binding.flTi.visibility)
+        preview(video)
+
+        // the filter panel lies over the bottom controls: a tap on the picture under REC chooses that filter
+        video.binding.ivFilter.performClick()
+        Phone.settle(500)
+        val rec = video.binding.ivVideoRecord.rect()
+        val pictures = (0 until video.binding.rvFilter.childCount).map { video.binding.rvFilter.getChildAt(it).findViewById<View>(R.id.iv_icon) }
+        val under = Rect()
+        val picture = pictures.indexOfFirst { under.setIntersect(it.rect(), rec) }
+        touch(window, PointF(under.exactCenterX(), under.exactCenterY()), PointF(under.exactCenterX(), under.exactCenterY()))
+        assertEquals(picture, AppConfig.getSelectFilterIndex())
+        assertFalse(video.start_record)
+        video.binding.rlHideFilter.performClick()
+        Phone.settle(500)
+
+        // a tap on the preview shows the exposure bar; dragging it to the top asks for the most exposure
+        val view = video.binding.camera2view.rect()
+        touch(window, PointF(view.exactCenterX(), view.exactCenterY()), PointF(view.exactCenterX(), view.exactCenterY()))
+        val bar = video.binding.brightBar.rect()
+        touch(window, PointF(bar.exactCenterX(), bar.exactCenterY()), PointF(bar.exactCenterX(), bar.top + 10f),
+            PointF(bar.exactCenterX(), bar.top.toFloat()))
+        val request = ReflectionHelpers.getField<CaptureRequest.Builder>(Camera2Manager.getInstance(video), "mBuilder")
+        assertEquals(12, request.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION))
+
+        // a text written in the editor, then "Use": it shows over the preview while recording
+        video.binding.ivTi.performClick()
+        Phone.settle(500)
+        val texts = Phone.dialog()!!
+        texts.findViewById<View>(R.id.tv_add_ti).performClick()
+        val create = Phone.settle(1000) as CreateActivity
+        val page = shadowOf(create.findViewById<RichEditor>(R.id.editor)).getJavascriptInterface("RichEditorBridge") as RichEditor.JsBridge
+        page.onTextChange("Good <b>morning</b>")
+        Phone.settle(100)
+        create.findViewById<View>(R.id.toolbar_tv_save).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.rl_dialog_ok).performClick()
+        create.findViewById<View>(R.id.rl_toolbar_back).performClick()
+        assertSame(video, Phone.settle(1000))
+        waitFor { video.isStartPreView }
+        texts.findViewById<RecyclerView>(R.id.sl_text_item_rv).getChildAt(0).findViewById<View>(R.id.rl_use).performClick()
+        waitFor { video.start_record && video.isSaveVideo }
+        val started = System.currentTimeMillis()
+        val txt = BaseDBUtils.queryAllTxtBean(video, Env.COMPANY, Env.APP_NAME).single()
+        val overlay = video.findViewById<LinearLayout>(R.id.v_ll_bg_edit)
+        val band = video.findViewById<View>(R.id.v_scv_edit)
+        val editor = video.findViewById<RichEditor>(R.id.v_editor_preview)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(txt.title, editor.html)
+        // what the editor's page is told: the text's colour and size
+        val js = ReflectionHelpers.getField<List<String>>(editor, "pending")
+        val c = txt.txtcolor
+        assertTrue(js.toString(), js.any { it.startsWith("RE.setTextColor('rgba(${Color.red(c)},${Color.green(c)},${Color.blue(c)},") })
+        assertTrue(js.contains("RE.setFontSize(${txt.txtsize})"))
+        // the band: its height, its place (position 0 is the top) and its alpha
+        assertEquals(txt.bghight * 2, band.layoutParams.height)
+        assertEquals(Gravity.TOP, overlay.gravity and Gravity.VERTICAL_GRAVITY_MASK)
+        assertEquals(255 - txt.bg_color, Color.alpha((band.background as ColorDrawable).color))
+        // it scrolls: the page has its size on a phone, taller than the band (the host's WebView takes no size)
+        editor.bottom = 2000
+        waitFor { band.scrollY > 0 }
+        waitFor { System.currentTimeMillis() - started > 1200 }
+        video.binding.flVideoRecordStop.performClick()
+        waitFor { !video.start_record }
+        // gone after the stop
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals("", editor.html)
     }
 }
