@@ -355,6 +355,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
                                 Toast.LENGTH_SHORT
                             )
                         }
+                        playProgress = media_model!!.playCurrentTime
                     }
                 }
 
@@ -378,6 +379,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
                                 Toast.LENGTH_SHORT
                             )
                         }
+                        playProgress = media_model!!.playCurrentTime
                     }
                 }
 

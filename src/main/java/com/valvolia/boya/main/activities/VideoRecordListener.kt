@@ -8,6 +8,7 @@ import com.valvolia.common.base.Env
 import com.valvolia.common.utils.LogUtil
 import com.valvolia.opensdk.opengl.MediaEncoder
 import kotlinx.coroutines.launch
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -43,8 +44,8 @@ class VideoRecordListener(
             10 * 1000 * 1000,
             recorder.mVideoSetting.videoChannel,
             System.currentTimeMillis(),
-            0,
-            0,
+            recorder.recordTime.toLong(),
+            File(videoPath).length(),
             recorder.mVideoSetting.videoFileType,
             "",
             false

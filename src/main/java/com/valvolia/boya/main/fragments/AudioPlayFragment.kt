@@ -281,6 +281,7 @@ class AudioPlayFragment : BaseVMFragment<FragmentAudioPlayBinding>(R.layout.frag
                         if (!media_model.model.rewindPlay(5000)) {
                             ContinueToast.instance.show(context!!, getString(R.string.media_back_play_forbidden), 0)
                         }
+                        seekPlayerPosition = media_model.playCurrentTime
 
                     }
                 }
@@ -298,6 +299,7 @@ class AudioPlayFragment : BaseVMFragment<FragmentAudioPlayBinding>(R.layout.frag
                         if (!media_model.model.fastPlay(5000)) {
                             ContinueToast.instance.show(context!!, getString(R.string.media_fast_play_forbidden), 0)
                         }
+                        seekPlayerPosition = media_model.playCurrentTime
                     }
                 }
             }

@@ -456,7 +456,7 @@ class ListFragment :
                         override fun onClick(dialog: AlertDialog, name: String, content: String) {
                             Log.e(TAG, "onClick: name: $name   content: $content----")
                             // For a single selection, the new name plus the item's extension is
-                            // compared with the audio names across the whole list. On a match, a
+                            // compared with the names of the rows of its type. On a match, a
                             // toast is shown and the method returns, so the dialog stays open.
                             for (bean in files) {
                                 //查询相同文件
@@ -466,7 +466,7 @@ class ListFragment :
                                             name + MediaUtil.getFileTypeShow(bean.data.audioBean.fileType)
                                         Log.e(TAG, "rename: --------sName : $sName")
                                         for (bean1: MediaRvBean in files) {
-                                            if (isSameFileName(
+                                            if (bean1.data.audioBean != null && isSameFileName(
                                                     sName,
                                                     bean1.data.audioBean.fileName,
                                                 )
@@ -484,7 +484,7 @@ class ListFragment :
                                         val sName =
                                             name + MediaUtil.getFileTypeShow(bean.data.videoBean.videoType)
                                         for (bean1: MediaRvBean in files) {
-                                            if (isSameFileName(
+                                            if (bean1.data.videoBean != null && isSameFileName(
                                                     sName,
                                                     bean1.data.videoBean.videoName,
                                                 )

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 6 and 7: the file list after two recordings, rename, delete, and playback of a file. */
+/** Jobs 6 and 7: the file list after two recordings, rename, delete, and playback of a file (seek, skips, subtitle). */
 @RunWith(RobolectricTestRunner::class)
 class FileManageTest {
 
@@ -54,11 +54,11 @@ class FileManageTest {
 
     private fun audios(): List<AudioBean> = MediaDBUtils.queryAllAudioNotWifi(Env.COMPANY, Env.APP_NAME)
 
-    /** First start, two recordings of about 2.5 s saved, then the recorder's list button. */
-    private fun openList(): FileManage {
+    /** First start, two recordings saved (about 2.5 s, then [last] ms), then the recorder's list button. */
+    private fun openList(last: Long = 2500): FileManage {
         val recorder = Phone.openRecorder() as AudioRecordActivity
         repeat(2) {
-            tap(recorder.findViewById(R.id.iv_ready_record), 2500)
+            tap(recorder.findViewById(R.id.iv_ready_record), if (it == 0) 2500 else last)
             tap(recorder.findViewById(R.id.iv_save), 1500)
         }
         assertEquals(2, audios().size)
@@ -163,8 +163,10 @@ class FileManageTest {
     }
 
     @Test
-    fun seekToTheMiddleMovesThePosition() {
-        val fm = openList()
+    fun seekAndSkipsMoveThePositionTheClockAndTheSubtitle() {
+        val fm = openList(8000)
+        // a subtitle beside the recording, as speech to text writes it: one cue over its first 2 s
+        File(audios().maxByOrNull { it.fileDate }!!.filePath + ".srt").writeText("1\n00:00:00,000 --> 00:00:02,000\nsentence 1\n\n")
         tap(row(fm, 0).findViewById(R.id.ll_audio_item_press), 0)
         val media = player(fm).media_model
         waitFor { media.playState == 200 }
@@ -180,5 +182,19 @@ class FileManageTest {
         Phone.settle(50)
         val at = media.playCurrentTime
         assertTrue("position $at after a seek from $before to $middle", Math.abs(before - middle) > 300 && at >= middle && at < middle + 300)
+        // playing: -5 s (to the start, in the cue), +5 s (past the cue); the clock, the bar and
+        // the subtitle follow the player
+        val view = player(fm).requireView()
+        tap(view.findViewById(R.id.iv_start_play), 600)
+        for ((button, cue) in listOf(R.id.iv_fast_back to "sentence 1", R.id.iv_fast_forward to "")) {
+            val from = media.playCurrentTime
+            tap(view.findViewById(button), 700)
+            val now = media.playCurrentTime
+            assertTrue("player from $from to $now", Math.abs(now - from) > 3000)
+            assertTrue("bar at ${bar.progress}, player at $now", Math.abs(bar.progress - now) < 1000)
+            assertEquals(TimeformatUtils.formatTime_ms(bar.progress.toLong()), view.findViewById<TextView>(R.id.tv_play_position).text.toString())
+            val srt = view.findViewById<TextView>(R.id.tv_srt)
+            assertEquals(listOf(cue, true), listOf(srt.text.toString(), srt.isShown))
+        }
     }
 }

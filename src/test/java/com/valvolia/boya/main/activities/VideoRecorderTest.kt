@@ -4,12 +4,23 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvolia.boya.main.R
+import com.valvolia.boya.main.fragments.ListFragment
+import com.valvolia.boya.media.bean.AudioBean
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.db.MediaDBUtils
+import com.valvolia.boya.media.model.MediaViewModel
 import com.valvolia.boya.media.services.AudioService
 import com.valvolia.boya.recorder.Phone
 import com.valvolia.common.base.Env
 import com.valvolia.opensdk.cmd.FFmpegCmd
+import com.valvolia.opensdk.utils.TimeformatUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +40,10 @@ import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Video recording (job 13): record about 2 s with the back camera and keep the MP4 and its row. */
+/**
+ * Video recording (job 13): record about 20 s with the back camera and keep the MP4 and its row;
+ * then the file list renames it and its player (job 14) skips.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoRecorderTest {
 
@@ -92,9 +107,9 @@ class VideoRecorderTest {
 
         activity.binding.ivVideoRecord.performClick()
         waitFor { activity.start_record && activity.isSaveVideo }
-        // about two seconds of recording, then stop
+        // about 20 seconds of recording (the player skips 15 s), then stop
         val started = System.currentTimeMillis()
-        waitFor { System.currentTimeMillis() - started >= 2000 }
+        waitFor(25) { System.currentTimeMillis() - started >= 20000 }
         activity.binding.flVideoRecordStop.performClick()
         waitFor { !activity.start_record }
 
@@ -107,6 +122,54 @@ class VideoRecorderTest {
         val audio = info!!.streams.single { it.codec_type == "audio" }
         assertEquals(44100, audio.sample_rate)
         assertEquals(2, audio.channels)
-        assertTrue("duration ${info.format.duration}", info.format.duration in 1.6..2.8)
+        assertTrue("duration ${info.format.duration}", info.format.duration in 19.6..20.8)
+        // the row keeps the length, within a frame (30 fps) of the file's, and the file's size
+        assertEquals(info.format.duration * 1000, videos[0].videoTime!!.toDouble(), 1000.0 / 30)
+        assertEquals(File(path).length(), videos[0].videoSize)
+
+        // an audio row beside it and a subtitle beside the video (one cue over its first 5 s),
+        // then the list's "All" tab: the video (the older row) is renamed
+        val wav = Wav.ramp(File(File(path).parent, "talk.wav"), 44100, 2, 16, 3.0)
+        MediaDBUtils.insertAudio(AudioBean(wav.path, wav.parent + "/", Env.COMPANY, Env.APP_NAME, wav.name, 44100, 16, 0, 2,
+            System.currentTimeMillis(), 3000L, 1002, wav.length(), "", "", "", false))
+        File("$path.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nsentence 1\n\n")
+        (activity.binding.tvHardware.parent as ViewGroup).getChildAt(0).performClick()
+        val list = (Phone.settle(1500) as FileManage).supportFragmentManager.findFragmentByTag("listFragment") as ListFragment
+        list.requireView().findViewById<View>(R.id.tv_media_look).performClick()
+        Phone.settle(400)
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.sl_file_item_rv)
+        fun video() = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(2, rows.adapter!!.itemCount)
+        video().findViewById<View>(R.id.rl_video_item_press).performLongClick()
+        Phone.settle(400)
+        list.requireView().findViewById<View>(R.id.iv_rename).performClick()
+        Phone.settle(400)
+        Phone.dialog()!!.findViewById<View>(R.id.et_dialog_content).findViewById<EditText>(R.id.custom_input).setText("trip")
+        Phone.dialog()!!.findViewById<View>(R.id.rl_dialog_ok).performClick()
+        Phone.settle(400)
+        val renamed = MediaDBUtils.queryAllVideoNotWifi(Env.COMPANY, Env.APP_NAME).single()
+        assertEquals(listOf("trip.mp4", File(File(path).parent, "trip.mp4").path), listOf(renamed.videoName, renamed.videoPath))
+        assertTrue(File(renamed.videoPath!!).exists() && !File(path).exists())
+        assertEquals(listOf("trip.mp4", TimeformatUtils.formatTime_ms(renamed.videoTime)),
+            listOf(R.id.tv_video_name, R.id.tv_video_time).map { video().findViewById<TextView>(it).text.toString() })
+
+        // its player: +15 s (past the cue), -15 s (to the start, in the cue); the clock, the bar
+        // and the subtitle follow the player
+        video().findViewById<View>(R.id.rl_video_item_press).performClick()
+        val player = Phone.settle(1000) as PlayVideoActivity
+        val media = GlobalContext.get().koin.get<MediaViewModel>()
+        waitFor { media.playState == 200 }
+        val bar = player.findViewById<SeekBar>(R.id.sb_video_play)
+        for ((button, cue) in listOf(R.id.iv_fast_forward to "", R.id.iv_fast_back to "sentence 1")) {
+            val from = media.playCurrentTime
+            player.findViewById<View>(button).performClick()
+            Phone.settle(700)
+            val now = media.playCurrentTime
+            assertTrue("player from $from to $now", Math.abs(now - from) > 10000)
+            assertTrue("bar at ${bar.progress}, player at $now", Math.abs(bar.progress - now) < 1000)
+            assertEquals(TimeformatUtils.formatTime_ms(bar.progress.toLong()), player.findViewById<TextView>(R.id.tv_video_play_position).text.toString())
+            val srt = player.findViewById<TextView>(R.id.tv_srt)
+            assertEquals(listOf(cue, true), listOf(srt.text.toString(), srt.isShown))
+        }
     }
 }
