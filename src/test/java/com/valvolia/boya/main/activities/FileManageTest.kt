@@ -11,6 +11,7 @@ import com.valvolia.boya.main.fragments.AudioPlayFragment
 import com.valvolia.boya.main.fragments.ListFragment
 import com.valvolia.boya.media.bean.AudioBean
 import com.valvolia.boya.media.db.MediaDBUtils
+import com.valvolia.boya.media.model.MediaViewModel
 import com.valvolia.boya.recorder.Phone
 import com.valvolia.common.base.Env
 import com.valvolia.opensdk.utils.TimeformatUtils
@@ -186,15 +187,26 @@ class FileManageTest {
         // the subtitle follow the player
         val view = player(fm).requireView()
         tap(view.findViewById(R.id.iv_start_play), 600)
-        for ((button, cue) in listOf(R.id.iv_fast_back to "sentence 1", R.id.iv_fast_forward to "")) {
-            val from = media.playCurrentTime
-            tap(view.findViewById(button), 700)
-            val now = media.playCurrentTime
-            assertTrue("player from $from to $now", Math.abs(now - from) > 3000)
-            assertTrue("bar at ${bar.progress}, player at $now", Math.abs(bar.progress - now) < 1000)
-            assertEquals(TimeformatUtils.formatTime_ms(bar.progress.toLong()), view.findViewById<TextView>(R.id.tv_play_position).text.toString())
-            val srt = view.findViewById<TextView>(R.id.tv_srt)
-            assertEquals(listOf(cue, true), listOf(srt.text.toString(), srt.isShown))
-        }
+        assertSkipsFollowThePlayer(view, media, bar, R.id.tv_play_position, 3000,
+            listOf(R.id.iv_fast_back to "sentence 1", R.id.iv_fast_forward to ""))
+    }
+}
+
+/**
+ * Taps each skip button of a playing player: the player moves more than [minMove] ms, and the
+ * bar, the shown time ([position]) and the subtitle (the expected cue, shown) follow it.
+ */
+internal fun assertSkipsFollowThePlayer(screen: View, media: MediaViewModel, bar: SeekBar, position: Int, minMove: Long,
+                                        skips: List<Pair<Int, String>>) {
+    for ((button, cue) in skips) {
+        val from = media.playCurrentTime
+        screen.findViewById<View>(button).performClick()
+        Phone.settle(700)
+        val now = media.playCurrentTime
+        assertTrue("player from $from to $now", Math.abs(now - from) > minMove)
+        assertTrue("bar at ${bar.progress}, player at $now", Math.abs(bar.progress - now) < 1000)
+        assertEquals(TimeformatUtils.formatTime_ms(bar.progress.toLong()), screen.findViewById<TextView>(position).text.toString())
+        val srt = screen.findViewById<TextView>(R.id.tv_srt)
+        assertEquals(listOf(cue, true), listOf(srt.text.toString(), srt.isShown))
     }
 }

@@ -190,17 +190,8 @@ class VideoRecorderTest {
         val media = GlobalContext.get().koin.get<MediaViewModel>()
         waitFor { media.playState == 200 }
         val bar = player.findViewById<SeekBar>(R.id.sb_video_play)
-        for ((button, cue) in listOf(R.id.iv_fast_forward to "", R.id.iv_fast_back to "sentence 1")) {
-            val from = media.playCurrentTime
-            player.findViewById<View>(button).performClick()
-            Phone.settle(700)
-            val now = media.playCurrentTime
-            assertTrue("player from $from to $now", Math.abs(now - from) > 10000)
-            assertTrue("bar at ${bar.progress}, player at $now", Math.abs(bar.progress - now) < 1000)
-            assertEquals(TimeformatUtils.formatTime_ms(bar.progress.toLong()), player.findViewById<TextView>(R.id.tv_video_play_position).text.toString())
-            val srt = player.findViewById<TextView>(R.id.tv_srt)
-            assertEquals(listOf(cue, true), listOf(srt.text.toString(), srt.isShown))
-        }
+        assertSkipsFollowThePlayer(player.window.decorView, media, bar, R.id.tv_video_play_position, 10000,
+            listOf(R.id.iv_fast_forward to "", R.id.iv_fast_back to "sentence 1"))
     }
 
     @Test
