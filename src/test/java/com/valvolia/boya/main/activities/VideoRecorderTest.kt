@@ -26,7 +26,7 @@ import com.belraro.atlas.ui.MediaGrid
 import com.belraro.atlas.utils.PhotoUtils
 import com.calsabex.richeditor.RichEditor
 import com.valvolia.boya.main.R
-import com.valvolia.boya.main.activities.Teleprompter.CreateActivity
+import com.valvolia.boya.main.activities.Teleprompter.writeNewText
 import com.valvolia.boya.main.fragments.ListFragment
 import com.valvolia.boya.media.bean.AudioBean
 import com.valvolia.boya.media.config.VideoSetting
@@ -56,7 +56,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSurfaceView
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -273,16 +272,7 @@ class VideoRecorderTest {
         assertEquals(12, request.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION))
 
         // a text written in the editor, then "Use": it shows over the preview while recording
-        video.binding.ivTi.performClick()
-        Phone.settle(500)
-        val texts = Phone.dialog()!!
-        texts.findViewById<View>(R.id.tv_add_ti).performClick()
-        val create = Phone.settle(1000) as CreateActivity
-        val page = shadowOf(create.findViewById<RichEditor>(R.id.editor)).getJavascriptInterface("RichEditorBridge") as RichEditor.JsBridge
-        page.onTextChange("Good <b>morning</b>")
-        Phone.settle(100)
-        create.findViewById<View>(R.id.toolbar_tv_save).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.rl_dialog_ok).performClick()
+        val (texts, create) = writeNewText(video, "Good <b>morning</b>")
         create.findViewById<View>(R.id.rl_toolbar_back).performClick()
         assertSame(video, Phone.settle(1000))
         waitFor { video.isStartPreView }

@@ -1,5 +1,7 @@
 package com.valvolia.boya.main.activities.Teleprompter
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -40,20 +42,7 @@ class CreateActivityTest {
         Phone.addBackCamera()
         Phone.openRecorder()
         val video = Phone.open(Intent(RuntimeEnvironment.getApplication(), VideoRecorder::class.java))
-        video.findViewById<View>(R.id.iv_ti).performClick()
-        Phone.settle(500)
-        val texts = Phone.dialog()!!
-        texts.findViewById<View>(R.id.tv_add_ti).performClick()
-        val activity = Phone.settle(1000) as CreateActivity
-
-        // what the editor page reports while the user types (no JavaScript runs here)
-        val editor = activity.findViewById<RichEditor>(R.id.editor)
-        val page = shadowOf(editor).getJavascriptInterface("RichEditorBridge") as RichEditor.JsBridge
-        page.onTextChange("Good <b>morning</b>")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        activity.findViewById<View>(R.id.toolbar_tv_save).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.rl_dialog_ok).performClick()
+        val (texts, activity) = writeNewText(video, "Good <b>morning</b>")
 
         val stored = BaseDBUtils.queryAllTxtBean(activity, Env.COMPANY, Env.APP_NAME)
         assertEquals(listOf("Good <b>morning</b>"), stored.map { it.title })
@@ -97,4 +86,23 @@ class CreateActivityTest {
         val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_item_title)?.text?.toString() }
         assertEquals(listOf("Good morning"), titles)
     }
+}
+
+/**
+ * From the video screen's teleprompter list: "add", the text typed into the editor, saved.
+ * Returns the list and the editor, still open.
+ */
+internal fun writeNewText(video: Activity, html: String): Pair<Dialog, CreateActivity> {
+    video.findViewById<View>(R.id.iv_ti).performClick()
+    Phone.settle(500)
+    val texts = Phone.dialog()!!
+    texts.findViewById<View>(R.id.tv_add_ti).performClick()
+    val editor = Phone.settle(1000) as CreateActivity
+    // what the editor page reports while the user types (no JavaScript runs here)
+    val page = shadowOf(editor.findViewById<RichEditor>(R.id.editor)).getJavascriptInterface("RichEditorBridge") as RichEditor.JsBridge
+    page.onTextChange(html)
+    shadowOf(Looper.getMainLooper()).idle()
+    editor.findViewById<View>(R.id.toolbar_tv_save).performClick()
+    ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.rl_dialog_ok).performClick()
+    return texts to editor
 }
