@@ -38,7 +38,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     private fun disableAPIDialog() {
