@@ -30,6 +30,7 @@ import com.valvolia.common.utils.loge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
@@ -308,6 +309,14 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), CoroutineScope by Ma
         loge { "----------AlbumActivity---------onStop---------------------" }
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        coroutineContext.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Delivered on the main thread, so the toast can be shown directly. The event is compared as a
      * plain string.
@@ -329,9 +338,12 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), CoroutineScope by Ma
             Log.e("TAG", "-----------AlbumActivity: gotoPreview")
         }
 
-        // Each call adds a new PreviewFragment to rl_preview. gotoAlbum only hides it and does not
-        // remove it.
+        // Each call replaces the previous PreviewFragment in rl_preview with a new one. gotoAlbum
+        // only hides it and does not remove it.
         val trans = supportFragmentManager.beginTransaction()
+        if (::mPreviewFragment.isInitialized) {
+            trans.remove(mPreviewFragment)
+        }
         mPreviewFragment = PreviewFragment()
         mPreviewFragment.arguments = mBundle
         trans.add(R.id.rl_preview, mPreviewFragment!!, "mPreviewFragment")
