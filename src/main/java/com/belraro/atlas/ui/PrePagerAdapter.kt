@@ -52,17 +52,17 @@ class PrePagerAdapter(private val list: MutableList<ItemBean>) :
 
     /**当前页逐级提高清晰度*/
     private fun flushBitmap(zoom: ZoomImageView) {
+        // Captures the page this run started for. A later selection changes position and ends
+        // the loop.
+        val tempPosition = position
         GlobalScope.launch {
-            // Captures the page this run started for. A later selection changes position and ends
-            // the loop.
-            val tempPosition = position
             /**三阶最后原图*/
             for (i in 3 downTo 1) {
                 // Steps inSampleSize through 3, 2 and then 1 (full size), 60 ms apart.
                 delay(60)
                 // Stops the run if another page was selected in the meantime.
                 if (tempPosition != position) return@launch
-                setBitmap(zoom, i, list[position].photoPath)
+                setBitmap(zoom, i, list[tempPosition].photoPath)
             }
         }
     }
@@ -83,9 +83,11 @@ class PrePagerAdapter(private val list: MutableList<ItemBean>) :
         // A value of 4 decodes a 4000x3000 file as 1000x750.
         options.inSampleSize = load
         /**流文件解码，转换为 Bitmap 对象*/
-        val bitmap = BitmapFactory.decodeStream(
-            fileInputStream, null, options
-        )?.let { getNewBitmap(it) }
+        val bitmap = fileInputStream.use {
+            BitmapFactory.decodeStream(
+                fileInputStream, null, options
+            )?.let { decoded -> getNewBitmap(decoded) }
+        }
         /**切换到主线程设置 Bitmap，开协程*/
         GlobalScope.launch(Dispatchers.Main) {
             zoom.setImageBitmap(bitmap)
