@@ -277,6 +277,8 @@ public class OpenPlayer {
             mPlayView.getWlRender().setRenderType(2);
             String mime = VideoSupportUitl.findVideoCodecName(ffcodecName);
             mediaFormat = MediaFormat.createVideoFormat(mime, width, height);
+            if (csd0 != null) mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(csd0));
+            if (csd1 != null) mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(csd1));
             Log.e(TAG, "mediaFormat="+mediaFormat.toString() );
             mediaCodec = MediaCodec.createDecoderByType(mime);
             mediaCodec.configure(mediaFormat, mPlayView.getSuface(), null, 0);
