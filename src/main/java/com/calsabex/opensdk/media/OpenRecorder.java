@@ -441,8 +441,8 @@ public class OpenRecorder {
 
         // The left buffer takes samples at even positions and the right takes odd ones, each 2
         // bytes wide.
-        byte[] left_audio_data = new byte[audiodata_play.length / 2 + 1];
-        byte[] right_audio_data = new byte[audiodata_play.length / 2 + 1];
+        byte[] left_audio_data = new byte[audiodata_play.length / 2];
+        byte[] right_audio_data = new byte[audiodata_play.length / 2];
 
         for (int i = 0; i < audiodata_play.length / 2; i++) {
             if (i % 2 == 0) {
@@ -616,13 +616,12 @@ public class OpenRecorder {
             }
         } else if (file_type == 1004) {
             if (mp3Helper != null) {
-                // If no chunk was ever saved, mMp3Buff is null and nothing here runs. The handle
-                // then stays as it was.
-                if (mMp3Buff != null) {
-                    mp3Helper.releaseMp3Codec(mp3Handle, mMp3Buff, mMp3Buff.length);
-                    mp3Handle = -1;
-                    mp3Helper = null;
-                }
+                // If no chunk was ever saved, mMp3Buff is null and a buffer of the base size is
+                // used for the final flush instead.
+                byte[] flushBuff = mMp3Buff != null ? mMp3Buff : new byte[7200];
+                mp3Helper.releaseMp3Codec(mp3Handle, flushBuff, flushBuff.length);
+                mp3Handle = -1;
+                mp3Helper = null;
             }
         }
 
@@ -668,7 +667,7 @@ public class OpenRecorder {
                     }
                 }
             } else if (bitDepth == 16) {
-                for (int i = 0; i < audiodata.length - 2; i += 2) {
+                for (int i = 0; i < audiodata.length; i += 2) {
                     if (i % 4 == 0) {
                         System.arraycopy(audiodata, i, left_audio_data, i / 2, 2);
                     } else {
