@@ -645,6 +645,7 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
             // showAudioPlayFragment saved another rate.
             if (sampleRateInHzBYDM20 != 48000){
                 AudioSetting.getInstance().sampleRateInHz = sampleRateInHzBYDM20
+                sampleRateInHzBYDM20 = 48000
                 MediaHelper.restart()
             }
         }
@@ -1097,7 +1098,7 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
      */
     private fun killProcess() {
         // 创建一个协程在500ms后清理所有Activity
-        launch {
+        GlobalScope.launch(Dispatchers.Main) {
             delay(500)
 
             // 清理所有活动

@@ -7,6 +7,7 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
+import android.os.Process
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -112,6 +114,9 @@ class DevicesTest {
         assertTrue(recorder.isFinishing)
         assertFalse(Phone.running.containsKey(DevListenerService::class.java))
         assertNull(notifications.getNotification(DevListenerService.NOTIFICATION))
+        // The process ends too, from a thread that the exit starts after the screens are gone.
+        Thread.sleep(1000)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 
     @Test
