@@ -139,7 +139,7 @@ class GuideActivity : BaseVMActivity(), ViewPager.OnPageChangeListener {
     ) {
         // On the last page, a drag toward a next page cannot move the pager, so the offset stays
         // 0. That state is read as a swipe past the end.
-        if (isLastPage && isDragPage && positionOffsetPixels == 0) {
+        if (!isFinishing && isLastPage && isDragPage && positionOffsetPixels == 0) {
             viewModel.setGuide(false)
             ARouter.getInstance()
                 .build("/main/AudioRecordActivity")
