@@ -294,6 +294,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
             if (width != null) {
                 this@PlayVideoActivity.width = width.toFloat().toInt()
             } //获取宽度
+            retr.release()
             withContext(Dispatchers.Main) {
                 val layoutParams = binding!!.glBigVideoPlay.layoutParams
                 if (layoutParams != null) {
