@@ -79,7 +79,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
                     iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
                     // Refocus the editor only when the panel was open, so a tap that closes the
                     // panel returns the caret to the text.
-                    if (ll_ti_setting!=null && ll_ti_setting!!.getVisibility() == View.VISIBLE) {
+                    if (msg.arg1 == 1) {
                         editor?.focusEditor()
                     }
                     ll_ti_setting?.visibility = View.GONE
@@ -693,10 +693,11 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
                 if (event?.getAction() == MotionEvent.ACTION_DOWN) {
                     focus = true
                     toolbar_txt?.text = getString(R.string.ticiqi_edit)
+                    val panelShown = if (ll_ti_setting?.visibility == View.VISIBLE) 1 else 0
                     ll_ti_setting?.visibility = View.GONE
                     iv_edit_mode?.setImageResource(R.drawable.icon_ti_edit)
                     iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
-                    mHander.sendEmptyMessageDelayed(1,200)
+                    mHander.sendMessageDelayed(mHander.obtainMessage(1, panelShown, 0), 200)
                 }
                 return false
             }
@@ -842,8 +843,9 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         } else if (isSoftShow!!) {
             Utils.toggleSoftInput(this)
         } else {
+            val hadFocus = focus
             saveEditNote()
-            if (focus) {
+            if (hadFocus) {
                 focus = false
                 editor?.clearFocusEditor()
             } else {
