@@ -171,13 +171,19 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener{
                     }
                 }
             }
-            // Reset restores full height (800, 100%), TOP alignment and 60% on the alpha slider.
+            // Reset restores full height (800 in portrait, 640 in landscape, 100%), TOP alignment
+            // and 60% on the alpha slider.
             R.id.ll_reset ->{
                 drawHight = 800
                 findViewById<SeekBar>(R.id.sb_height_set)?.progress = 100
                 position = TOP
-                updateBgPos()
-                findViewById<BgTiPositionView>(R.id.btpv_pre)?.setBgAlpha((bg_color * 2.55f).toInt())
+                if(mTxtBean?.angle == 0 || mTxtBean?.angle == 180){
+                    updateBgPos()
+                }else{
+                    drawHight = 640
+                    updatBgPos_H()
+                }
+                findViewById<BgTiPositionView>(R.id.btpv_pre)?.setBgAlpha((60 * 2.55f).toInt())
                 findViewById<SeekBar>(R.id.sb_bg_alpha)?.progress = 60
             }
         }
