@@ -22,8 +22,10 @@ import com.calsabex.richeditor.RichEditor
 
 class TeleprompterPreViewActivity : BaseActivity() {
     private var mTxtBean: TxtBean? = null
+    @Volatile
     private var isSliding = false
     private var editorHeight: Int = 0
+    @Volatile
     private var percent: Float = 0f
     private var drawHight: Int = 0
     private var drawWith: Int = 0
@@ -40,7 +42,9 @@ class TeleprompterPreViewActivity : BaseActivity() {
     private val mOnScreemAngleChange = OnScreemAngleChange { angle -> setAngle(angle) }
 
     private var firstTime: Long = 0
+    @Volatile
     private var slid_y: Int = 0
+    @Volatile
     private var slid_y_h: Int = 0
     override fun getLayoutResID(): Int {
         return R.layout.activity_tel_preview
@@ -323,9 +327,9 @@ class TeleprompterPreViewActivity : BaseActivity() {
                     // counters with the real scrollY, so a manual drag moves the running loop's
                     // position.
                     slid_y_h = -1
+                    isSliding = true
                     Thread(object : Runnable {
                         override fun run() {
-                            isSliding = true
                             // The loop stops once the line under the band's middle reaches the
                             // text end (editorHeight - drawHight / 2), or when isSliding is
                             // cleared from outside.
@@ -335,7 +339,8 @@ class TeleprompterPreViewActivity : BaseActivity() {
                                 // gives 20 ms per pixel, about 50 px per second.
                                 Thread.sleep((50 - mTxtBean!!.txtspeed).coerceAtLeast(0).toLong())
                                 slid_y++
-                                findViewById<MyScrollView>(R.id.scv_edit)?.scrollTo(0, slid_y)
+                                val y = slid_y
+                                runOnUiThread { findViewById<MyScrollView>(R.id.scv_edit)?.scrollTo(0, y) }
                                 // percent is stored after every step so that a handler restart can
                                 // resume at the same point.
                                 percent = slid_y / (editorHeight * 1f)
@@ -348,13 +353,14 @@ class TeleprompterPreViewActivity : BaseActivity() {
                     editorHeight = findViewById<RichEditor>(R.id.editor_preview)!!.height
                     slid_y_h = (editorHeight * percent).toInt()
                     slid_y = -1
+                    isSliding = true
                     Thread(object : Runnable {
                         override fun run() {
-                            isSliding = true
                             while (slid_y_h < editorHeight - drawHight / 2 && isSliding) {
                                 Thread.sleep((50 - mTxtBean!!.txtspeed).coerceAtLeast(0).toLong())
                                 slid_y_h++
-                                findViewById<MyScrollView>(R.id.scv_edit)?.scrollTo(0, slid_y_h)
+                                val y = slid_y_h
+                                runOnUiThread { findViewById<MyScrollView>(R.id.scv_edit)?.scrollTo(0, y) }
                                 percent = slid_y_h / (editorHeight * 1f)
                             }
                             isSliding = false
@@ -392,6 +398,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
         // Clearing isSliding ends any running scroll thread at its next check. Detaching the angle
         // listener stops setAngle from running after the activity is gone.
         isSliding = false
+        mHandler.removeCallbacksAndMessages(null)
         mScreenRotateUtil?.setOnScreemAngleChange(null)
 
     }
