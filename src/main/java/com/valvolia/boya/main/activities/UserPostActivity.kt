@@ -239,7 +239,7 @@ class UserPostActivity : BaseVMActivity(), CompoundButton.OnCheckedChangeListene
             //错误
             R.id.rl_error -> {
                 userPost_model.cb_produce.value = false
-                subject = getString(R.string.tx_post_type_produce)
+                subject = getString(R.string.tx_post_type_error)
                 userPost_model.cb_error.value = true
                 userPost_model.cb_other.value = false
                 userPost_model.toSend(isPrepare())
@@ -247,7 +247,7 @@ class UserPostActivity : BaseVMActivity(), CompoundButton.OnCheckedChangeListene
             //其他
             R.id.rl_other -> {
                 userPost_model.cb_produce.value = false
-                subject = getString(R.string.tx_post_type_produce)
+                subject = getString(R.string.tx_post_type_other)
                 userPost_model.cb_error.value = false
                 userPost_model.cb_other.value = true
                 userPost_model.toSend(isPrepare())
