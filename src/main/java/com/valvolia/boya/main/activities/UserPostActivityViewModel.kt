@@ -8,7 +8,7 @@ import com.valvolia.boya.ui.base.BaseViewModel
 class UserPostActivityViewModel(val model: UserPostActivityModel) : BaseViewModel() {
 
     val rl_sen = MutableLiveData(R.drawable.bg_with_button_grey)
-    val tv_send = MutableLiveData(R.color.black)
+    val tv_send = MutableLiveData(Color.BLACK)
     val cb_produce = MutableLiveData(true)
     val cb_error = MutableLiveData(false)
     val cb_other = MutableLiveData(false)
@@ -22,7 +22,7 @@ class UserPostActivityViewModel(val model: UserPostActivityModel) : BaseViewMode
      */
     fun clearData() {
         rl_sen.value = R.drawable.bg_with_button_grey
-        tv_send.value = R.color.black
+        tv_send.value = Color.BLACK
         cb_produce.value = false
         cb_error.value = false
         cb_other.value = false
