@@ -77,6 +77,15 @@ class StartTest {
     }
 
     @Test
+    fun backOnTheConsentClosesTheApp() {
+        val welcome = Phone.launch()
+        Phone.settle()
+        Phone.dialog()!!.onBackPressed()
+        Phone.settle()
+        assertTrue(welcome.isFinishing)
+    }
+
+    @Test
     fun linkOpensPrivacyPageInEnglish() = privacyLink("file:///android_asset/html_en/Privacy_BOYASound_en.html")
 
     @Test

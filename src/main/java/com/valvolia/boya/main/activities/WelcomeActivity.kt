@@ -127,6 +127,7 @@ class WelcomeActivity : BaseVMActivity() {
         dialog.window?.setBackgroundDrawableResource(R.color.transparent)
         dialog.window?.setContentView(R.layout.dialog_new_ok_no3)
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener { finish() }
         val title =
             window?.findViewById<View>(R.id.tv_dialog_title) as TextView?
         val content =
