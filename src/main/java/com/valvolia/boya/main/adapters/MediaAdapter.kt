@@ -201,6 +201,7 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
                     // A recycled holder may have been the current row before, so every piece of
                     // played state is reset here.
                     holder.setText(R.id.tv_audio_play_position, "00:00:00.0")
+                    holder.getView<SeekBar>(R.id.sb_audio_play).setOnSeekBarChangeListener(null)
                     holder.getView<SeekBar>(R.id.sb_audio_play).progress = 0
                     holder.setGone(R.id.rl_audio_play_sb, true)
                     holder.setGone(R.id.rl_audiofile_do, true)
@@ -401,6 +402,7 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
                         holder.getView<FrameLayout>(R.id.fl_video_play).removeAllViews()
                     }
                     val view = holder.getView<ImageView>(R.id.iv_video_small_preview)
+                    view.tag = data.videoBean.videoPath
                     // The small preview is a 42dp square with 8dp corners, also decoded on IO and
                     // set on Main.
                     fragment.launch(Dispatchers.IO) {
@@ -415,7 +417,9 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
                                 bitmapTmp, bitmapTmp.width, bitmapTmp.height, dip2px(8f)
                             )
                             launch(Dispatchers.Main) {
-                                view.setImageBitmap(roundBitmap)
+                                if (view.tag == data.videoBean.videoPath) {
+                                    view.setImageBitmap(roundBitmap)
+                                }
                             }
                         }
                     }
@@ -525,23 +529,27 @@ class MediaAdapter(var bean: MutableList<MediaRvBean>, val fragment: ListFragmen
         // 1、提取metadata信息
         // 1. Extract metadata information
         val metadataRetriever = MediaMetadataRetriever()
-        val videoPath = mCurrentItem.data.videoBean.videoPath
-        // This reads the file synchronously on the calling thread, and an unreadable path makes it
-        // throw.
-        metadataRetriever.setDataSource(videoPath)
-        // 1.3 视频高度信息
-        // 1.3 Video High Information
-        val height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        // The metadata comes back as a string and is parsed through Float, so "1080" becomes 1080.
-        // A missing key leaves the width or height already stored on the bean unchanged.
-        if (height != null) {
-            mCurrentItem.data.videoBean.height = height.toFloat().toInt()
-        }
-        // 1.4 视频宽度信息
-        // 1.4 Video width information
-        val width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        if (width != null) {
-            mCurrentItem.data.videoBean.width = width.toFloat().toInt()
+        try {
+            val videoPath = mCurrentItem.data.videoBean.videoPath
+            // This reads the file synchronously on the calling thread, and an unreadable path makes it
+            // throw.
+            metadataRetriever.setDataSource(videoPath)
+            // 1.3 视频高度信息
+            // 1.3 Video High Information
+            val height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            // The metadata comes back as a string and is parsed through Float, so "1080" becomes 1080.
+            // A missing key leaves the width or height already stored on the bean unchanged.
+            if (height != null) {
+                mCurrentItem.data.videoBean.height = height.toFloat().toInt()
+            }
+            // 1.4 视频宽度信息
+            // 1.4 Video width information
+            val width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            if (width != null) {
+                mCurrentItem.data.videoBean.width = width.toFloat().toInt()
+            }
+        } finally {
+            metadataRetriever.release()
         }
         // 2、计算view长宽尺寸
         // 2. Calculate view length and width
