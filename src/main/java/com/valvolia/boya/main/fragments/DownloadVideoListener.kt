@@ -29,7 +29,6 @@ internal class DownloadVideoListener(
 
         // Runs as soon as the launches are queued.
         alertDialog?.dismiss()
-        fragment.cancel()
     }
 
 }
