@@ -55,6 +55,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -277,6 +278,11 @@ class ListFragment :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (!isHidden) {
+            media_model.unregisterPlayInfo(playInfo)
+            media_model.unbindService(this::class.java.name)
+        }
+        (this as CoroutineScope).cancel()
     }
 
     /**
