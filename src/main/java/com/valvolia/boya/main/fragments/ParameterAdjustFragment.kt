@@ -72,10 +72,14 @@ class ParameterAdjustFragment :
             ) {
                 // Squared curve maps progress 0..100 to gain 0..1, e.g. progress 50 gives 0.25,
                 // which gives finer control at low volume.
-                mediaConfig.audioGain =progress*progress/10000f
+                if (fromUser) {
+                    mediaConfig.audioGain =progress*progress/10000f
+                }
                 //调用Media接口
                 parameterAdjust_model.seekBar_mic_gain_progress.value =(progress)
-                media_model.setGainRate()
+                if (fromUser) {
+                    media_model.setGainRate()
+                }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -87,8 +91,8 @@ class ParameterAdjustFragment :
 
         } )
         // Inverse of the squared curve, e.g. gain 0.25 gives progress 50. The result is truncated,
-        // so gain 0.3 gives 54, which rewrites gain as 0.2916. The listener is already attached,
-        // so a progress change here also pushes the gain to media.
+        // so gain 0.3 shows as 54. The listener is already attached, but it only writes
+        // and pushes the gain for user changes, so the stored gain is kept.
         binding.seekBarMicGain.progress =Math.sqrt((10000*mediaConfig.audioGain).toDouble()).toInt()
     }
 

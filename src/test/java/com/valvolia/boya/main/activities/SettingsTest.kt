@@ -2,6 +2,7 @@ package com.valvolia.boya.main.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -114,10 +115,16 @@ class SettingsTest {
     @Test
     fun equipmentGainReachesRecorder() {
         val recorder = Phone.openRecorder() as AudioRecordActivity
+        MediaConfig.getInstance().audioGain = 0.3f
         val equipment = tap(recorder, R.id.tv_hardware)
         assertTrue(equipment is EquipmentActivity)
         tap(equipment, R.id.rl_parameter_adjust)
-        equipment!!.findViewById<SeekBar>(R.id.seekBar_mic_gain).progress = 50
+        // The bar shows a stored gain that is no step's square (0.3 as 54) and keeps it; only the
+        // user's move (an arrow key, one step of 5) sets the gain.
+        assertEquals(0.3f, MediaConfig.getInstance().audioGain)
+        val gain = equipment!!.findViewById<SeekBar>(R.id.seekBar_mic_gain)
+        gain.progress = 55
+        gain.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
         assertEquals(0.25f, MediaConfig.getInstance().audioGain)
         equipment.onBackPressed()
         tap(equipment, R.id.iv_back_equipment)
