@@ -24,6 +24,7 @@ import com.valvolia.common.utils.ContinueToast
 import com.valvolia.common.utils.isHuaweiOs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -588,7 +589,7 @@ class SettingAudioFragment : BaseVMFragment<FragmentSettingAudioBinding>(R.layou
 
             // A single entry in channelCounts refuses stereo. A null list allows it. Each read of
             // this getter can show the toast again.
-            if (mSupportParam.channelCounts != null && mSupportParam.channelCounts.size == 1) {
+            if (mSupportParam?.channelCounts != null && mSupportParam.channelCounts.size == 1) {
                 ContinueToast.instance!!.show(context!!, getString(R.string.unsupport_channel), Toast.LENGTH_SHORT)
                 return false
             }
@@ -707,6 +708,7 @@ class SettingAudioFragment : BaseVMFragment<FragmentSettingAudioBinding>(R.layou
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        cancel()
     }
 
 }
