@@ -20,7 +20,7 @@ object AudioTimeUtil {
         try {
             val file = File(filePath)
             val randomAccessFile = RandomAccessFile(file, "r")
-            val result = WavInfoReader().read(randomAccessFile)
+            val result = randomAccessFile.use { WavInfoReader().read(it) }
             // The reader reports length in seconds. For example, 2.5 s becomes 2500 ms.
             return (1000 * result.preciseLength).toLong()
         } catch (e: Exception) {
