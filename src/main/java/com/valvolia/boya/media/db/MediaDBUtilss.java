@@ -108,6 +108,7 @@ public class MediaDBUtilss {
                 }
             } while (c.moveToPrevious()); // 切换到上一条数据
         }
+        c.close();
         db.close();
         return audioList;
     }
@@ -141,6 +142,7 @@ public class MediaDBUtilss {
                 }
             } while (c.moveToPrevious()); // 切换到上一条数据
         }
+        c.close();
         db.close();
         return exist;
     }
@@ -177,6 +179,7 @@ public class MediaDBUtilss {
         } else if (value == 1002) {
             state = db.delete("audiofile", whereClause, whereArgs);
             LogUtil.e("删除数据: " + filePath + (state != 0 ? " 成功" : " 失败"));
+            db.close();
             return state != 0 ? 0 : -1;
         } else {
             db.close();
@@ -302,6 +305,7 @@ public class MediaDBUtilss {
             String audiopos = c.getString(c.getColumnIndexOrThrow("audiopos"));
             audio = new AudioBean(path, dir, company, appname, name, samplingrate, bitsize, bitrate, chanell, filedate, filetime, filetype, filesize, marks, audiopos, "", false);
         }
+        c.close();
         db.close();
         return audio;
     }
@@ -389,7 +393,8 @@ public class MediaDBUtilss {
         ArrayList<AudioBean> audioList = new ArrayList<>();
         MediaSQLiteHelper helper = new MediaSQLiteHelper(context);
         SQLiteDatabase db = helper.getReadableDatabase();
-        db.query("audiofile", null, "company = ? and appname = ?", new String[]{company, appname}, null, null, null);
+        db.query("audiofile", null, "company = ? and appname = ?", new String[]{company, appname}, null, null, null).close();
+        db.close();
         return audioList;
     }
 
@@ -423,7 +428,7 @@ public class MediaDBUtilss {
                 long filedate = c.getLong(c.getColumnIndexOrThrow("filedate"));
                 long filetime = c.getLong(c.getColumnIndexOrThrow("filetime"));
                 int filetype = c.getInt(c.getColumnIndexOrThrow("filetype"));
-                long filesize = c.getInt(c.getColumnIndexOrThrow("filesize"));
+                long filesize = c.getLong(c.getColumnIndexOrThrow("filesize"));
                 String info = c.getString(c.getColumnIndexOrThrow("info"));
                 if (new File(path).exists()) {
                     // The VideoBean constructor takes fileName first and filesize before filetype,
@@ -435,6 +440,7 @@ public class MediaDBUtilss {
                 }
             } while (c.moveToPrevious()); // 切换到上一条数据
         }
+        c.close();
         db.close();
         return videoList;
     }
@@ -466,6 +472,7 @@ public class MediaDBUtilss {
         } else if (code == 1002) {
             status = db.delete("videofile", whereClause, whereArgs);
             LogUtil.e("删除数据: " + filePath + (status != 0 ? " 成功" : " 失败"));
+            db.close();
             return status != 0 ? 0 : -1;
         } else {
             db.close();
@@ -550,6 +557,7 @@ public class MediaDBUtilss {
             String info = c.getString(c.getColumnIndexOrThrow("info"));
             vBean = new VideoBean(fileName, path, dir, company, appname, samplingrate, bitsize, bitrate, chanell, filedate, filetime, filesize, filetype, info, false);
         }
+        c.close();
         db.close();
         return vBean;
     }
