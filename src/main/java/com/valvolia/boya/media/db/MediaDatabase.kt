@@ -105,8 +105,7 @@ abstract class MediaDatabase : RoomDatabase() {
                 val audioBeans = getAudioBeans(context)
                 audioRecycleDao.insertMore(audioBeans)
                 val videoDao = getInstance().videoDao
-                // getAudioBeans must run first, because it sets versionSDK, which decides whether
-                // video files are moved.
+                // getAudioBeans runs first and sets versionSDK.
                 val videoBeans = getVideoBeans(context)
                 videoDao.insertMore(videoBeans)
                 mediaSQLiteHelper.deleteDatabase(context)
@@ -154,6 +153,7 @@ abstract class MediaDatabase : RoomDatabase() {
                                 }
                             }
                         } catch (e: IOException) {
+                            continue
                         }
                         FileUtil.deleteSingleFile(audioBean.filePath)
                         audioBean.setFileParent(AudioSetting.getInstance().recordDir)
@@ -179,8 +179,8 @@ abstract class MediaDatabase : RoomDatabase() {
                 )
             )
             if (videoBeens.size > 0) {
-                // Reads the flag set by getAudioBeans in the same migration run.
-                if (versionSDK) {
+                // Moves files on Android 11 and later, whether or not there were audio rows.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     for (videoBean in videoBeens) {
                         val videoPath = videoBean.videoPath
                         val file = File(videoPath)
@@ -204,6 +204,7 @@ abstract class MediaDatabase : RoomDatabase() {
                                 }
                             }
                         } catch (e: IOException) {
+                            continue
                         }
                         FileUtil.deleteSingleFile(videoBean.videoPath)
                         videoBean.setVideoParent(VideoSetting.getInstance().videoRecordDir)
