@@ -49,6 +49,7 @@ class MediaModel(val context: Context) : BaseModel() {
     lateinit var scope: CoroutineScope;
 
     var binder: AudioService.MediaBinder? = null
+    private var bound = false
     private lateinit var newSingleThreadExecutor: ExecutorService;
     var executed = false
 
@@ -468,7 +469,7 @@ class MediaModel(val context: Context) : BaseModel() {
 
     }
 
-    private fun updateRecordTime(m_time: Long) {
+    private fun updateRecordTime(m_time: Long) = synchronized(this) {
         for (info in recordInfos) {
             info.updateRecordTime(m_time)
         }
@@ -728,6 +729,7 @@ class MediaModel(val context: Context) : BaseModel() {
         Log.d(TAG, "bindService: ")
         val intent = Intent(context, AudioService::class.java)
         context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)
+        bound = true
         newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         scope = CoroutineScope(Dispatchers.IO)
         audioFocusManager = AudioFocusManager(context)
@@ -753,18 +755,22 @@ class MediaModel(val context: Context) : BaseModel() {
         // Teardown only happens once no named caller is left.
         if (serviceMap.size != 0) return
         Log.d(TAG, "unbindService: ")
-        playInfos.clear()
+        synchronized(this) { playInfos.clear() }
         recordInfos.clear()
-        newSingleThreadExecutor.shutdown()
+        synchronized(this) { fileRecordInfos.clear() }
+        newSingleThreadExecutor.shutdownNow()
         scope.cancel()
 
-        // Unbinding without a binder is skipped. Listeners are detached by hand because
-        // onServiceDisconnected is not called for an explicit unbind.
-        if (binder != null) {
+        // Unbinding happens even without a binder, since the connection may still be pending.
+        // Listeners are detached by hand because onServiceDisconnected is not called for an
+        // explicit unbind.
+        if (bound) {
             context.unbindService(mServiceConnection)
+            bound = false
         }
         binder?.setPlayerListener(null)
         binder?.setRecorderListener(null)
+        binder?.setFileRecordingListener(null)
         binder = null
 
     }
