@@ -80,7 +80,7 @@ public class AudioService extends Service {
             try {
                 mOpenRecorder.initRecord(mAudioSetting.getSampleRateInHz(), mode, mAudioSetting.getFormat(), record_channel);
             } catch (Exception e) {
-                // initialization failures are ignored
+                Log.e(TAG, "initRec: audio recorder initialization failed", e);
             }
             mOpenRecorder.setJZ_Rate(mediaConfig.getAudioJiazaoGrad());
             mOpenRecorder.setRS_Gain(mediaConfig.getAudioRenSheng());
@@ -94,7 +94,7 @@ public class AudioService extends Service {
             try {
                 mOpenRecorder.initRecord(mVideoSetting.getVideoSampleRateInHz(), mode, mVideoSetting.getVideoFormat(), record_channel);
             } catch (Exception e) {
-                // initialization failures are ignored
+                Log.e(TAG, "initRec: video recorder initialization failed", e);
             }
             mOpenRecorder.setJZ_Rate(mediaConfig.getVideoJiazaoGrad());
             mOpenRecorder.setRS_Gain(mediaConfig.getVideoRenSheng());
