@@ -76,6 +76,7 @@ public class DevListenerService extends Service {
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private DeviceConnetReceiver mDeviceConnetReceiver;
     private NotificationManager notificationManager;
+    private AudioDeviceCallback mAudioDeviceCallback;
     public static final int NOTIFICATION = 6000;
 
     @Override
@@ -122,7 +123,7 @@ public class DevListenerService extends Service {
      * 2: bluetooth_sco_devices
      * 3: builtin_mic_devices
      */
-    private void toggleDevice(int typeDevices) {
+    private synchronized void toggleDevice(int typeDevices) {
         Log.e(TAG, "stack_device: list " + stack_device);
         if (typeDevices == 0) {
             stack_device.addLast(removeDevice(AudioDeviceInfo.TYPE_USB_HEADSET));
@@ -136,6 +137,7 @@ public class DevListenerService extends Service {
             stack_device.addLast(removeDevice(AudioDeviceInfo.TYPE_BUILTIN_MIC));
 
         }
+        if (stack_device.peekLast() == null) stack_device.pollLast();
         Log.e(TAG, "stack_device11: list " + stack_device);
     }
 
@@ -236,7 +238,7 @@ public class DevListenerService extends Service {
 
         // Only removals trigger a check here; additions arrive through the broadcast receiver.
         // With a null handler, the callbacks run on the main looper.
-        audioManager.registerAudioDeviceCallback(new AudioDeviceCallback() {
+        mAudioDeviceCallback = new AudioDeviceCallback() {
                                                      @Override
                                                      public void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
                                                          super.onAudioDevicesAdded(addedDevices);
@@ -255,9 +257,8 @@ public class DevListenerService extends Service {
 
 
                                                      }
-                                                 }
-
-                , null);
+                                                 };
+        audioManager.registerAudioDeviceCallback(mAudioDeviceCallback, null);
         EventBus.getDefault().register(this);
         Log.e(TAG, "onCreate: checkDeviceConnect()");
         // tempDevices is empty at this point, so this first pass reports no addition or removal
@@ -273,7 +274,7 @@ public class DevListenerService extends Service {
      * ms, the one at 1200 is skipped. setInsertDevice must run first because it resets the
      * per-type fields and the add/minus fields that useDevice reads.
      */
-    public void checkDeviceConnect() {
+    public synchronized void checkDeviceConnect() {
         Log.e(TAG, "checkDeviceConnect: ----");
         long l = System.currentTimeMillis();
         if (l - de_temp_time < 300) {
@@ -363,6 +364,7 @@ public class DevListenerService extends Service {
                 removeDevice(AudioDeviceInfo.TYPE_WIRED_HEADSET);
                 else  removeDevice(AudioDeviceInfo.TYPE_USB_HEADSET);
                 info = stack_device.peekLast();
+                if (info == null) return;
             }
             Log.e(TAG, "selectDevice: TYPE_WIRED_HEADSET.type = " + info.type + " info.type= " + info.type);
         }
@@ -660,8 +662,13 @@ public class DevListenerService extends Service {
         mediaConfig.setLightingMIC(false);
         mediaConfig.setEarphoneMIC(false);
         EventBus.getDefault().unregister(this);
-        unregisterReceiver(mDeviceConnetReceiver);
-        notificationManager.cancel(NOTIFICATION);
+        if (mDeviceConnetReceiver != null)
+            unregisterReceiver(mDeviceConnetReceiver);
+        if (notificationManager != null)
+            notificationManager.cancel(NOTIFICATION);
+        if (audioManager != null && mAudioDeviceCallback != null)
+            audioManager.unregisterAudioDeviceCallback(mAudioDeviceCallback);
+        singleThreadExecutor.shutdownNow();
         Log.d(TAG, "onDestroy: ");
     }
 
