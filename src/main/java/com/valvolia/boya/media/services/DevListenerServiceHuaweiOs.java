@@ -94,25 +94,25 @@ public class DevListenerServiceHuaweiOs extends Service {
      * Moves the entry of the requested type to the end of stack_device, which makes it the active
      * input the next time selectDevice runs.
      */
-    private void toggleDevice(int fixDeviceType) {
+    private synchronized void toggleDevice(int fixDeviceType) {
         Log.e(TAG, "stack_device: list " + stack_device);
         DeviceType deviceType = null;
         switch (fixDeviceType){
             case AudioDeviceInfo.TYPE_USB_HEADSET:
                 deviceType = removeDevice(DeviceType.usb_head);
-                stack_device.addLast(deviceType);
+                if (deviceType != null) stack_device.addLast(deviceType);
                 break;
             case AudioDeviceInfo.TYPE_WIRED_HEADSET:
                 deviceType = removeDevice(DeviceType.wired_head);
-                stack_device.addLast(deviceType);
+                if (deviceType != null) stack_device.addLast(deviceType);
                 break;
             case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
                 deviceType = removeDevice(DeviceType.bluetooth_sco);
-                stack_device.addLast(deviceType);
+                if (deviceType != null) stack_device.addLast(deviceType);
                 break;
             case AudioDeviceInfo.TYPE_BUILTIN_MIC:
                 deviceType = removeDevice(DeviceType.builtin_mic);
-                stack_device.addLast(deviceType);
+                if (deviceType != null) stack_device.addLast(deviceType);
                 break;
         }
         Log.e(TAG, "stack_device11: list " + stack_device);
@@ -179,6 +179,7 @@ public class DevListenerServiceHuaweiOs extends Service {
     private ArrayList<DeviceType> audioDeviceInfo_add = new ArrayList();
     private ArrayList<DeviceType> audioDeviceInfo_minus = new ArrayList<>();
     private AudioManager audioManager = null;
+    private AudioDeviceCallback audioDeviceCallback;
 
     @Override
     public void onCreate() {
@@ -195,7 +196,7 @@ public class DevListenerServiceHuaweiOs extends Service {
         registerReceiver(mDeviceConnetReceiver, intentFilter);
 
         audioManager = ((AudioManager) getSystemService(AUDIO_SERVICE));
-        audioManager.registerAudioDeviceCallback(new AudioDeviceCallback() {
+        audioDeviceCallback = new AudioDeviceCallback() {
             @Override
             public void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
                 super.onAudioDevicesAdded(addedDevices);
@@ -243,7 +244,8 @@ public class DevListenerServiceHuaweiOs extends Service {
                     checkDeviceConnect();
                 });
             }
-        }, null);
+        };
+        audioManager.registerAudioDeviceCallback(audioDeviceCallback, null);
 
         EventBus.getDefault().register(this);
         Log.e("DevListenerServiceHuaweiOs", "onCreate: checkDeviceConnect()");
@@ -272,7 +274,7 @@ public class DevListenerServiceHuaweiOs extends Service {
      * Calls within 300 ms of the last accepted one are dropped, not deferred. Callers are the
      * audio device callback, broadcasts, onCreate and onStartCommand.
      */
-    public void checkDeviceConnect() {
+    public synchronized void checkDeviceConnect() {
         Log.e(TAG, "checkDeviceConnect: ----");
         long tmp_time = System.currentTimeMillis();
         if(tmp_time - de_temp_time < 300){
@@ -714,6 +716,8 @@ public class DevListenerServiceHuaweiOs extends Service {
         mediaConfig.setEarphoneMIC(false);
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mDeviceConnetReceiver);
+        audioManager.unregisterAudioDeviceCallback(audioDeviceCallback);
+        singleThreadExecutor.shutdownNow();
         notificationManager.cancel(NOTIFICATION);
         Log.d(TAG, "onDestroy: ");
     }
@@ -738,6 +742,9 @@ public class DevListenerServiceHuaweiOs extends Service {
                 max_sample_rate = i;
                 Log.d(TAG, "onEvent: max_sample_rate " + max_sample_rate);
             }
+        }
+        if (sampleRates_2.length == 0) {
+            max_sample_rate = 96000;
         }
         //maximum support 96000
         if (max_sample_rate > 96000) {
