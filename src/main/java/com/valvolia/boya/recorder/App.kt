@@ -57,10 +57,12 @@ class App : BaseApp() {
         var headers = HttpHeaders()
         var params = HttpParams()
         var builder = OkHttpClient.Builder().apply {
-            val interceptor = HttpLoggingInterceptor("ExampleCorp")
-            interceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY)
-            interceptor.setColorLevel(Level.INFO)
-            addInterceptor(interceptor)
+            if (isApkInDebug()) {
+                val interceptor = HttpLoggingInterceptor("ExampleCorp")
+                interceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY)
+                interceptor.setColorLevel(Level.INFO)
+                addInterceptor(interceptor)
+            }
             // 1000 * 60 ms = 60 seconds each for reading, writing and connecting.
             readTimeout(1000 * 60, TimeUnit.MILLISECONDS)
             writeTimeout(1000 * 60, TimeUnit.MILLISECONDS)
