@@ -14,12 +14,16 @@ import kotlinx.coroutines.withContext
  */
 suspend fun PlayVideoActivity.loadVideoSize() {
     val mmr = MediaMetadataRetriever()
+    try {
     mmr.setDataSource(mVideoBean?.videoPath)
     height =
         mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toFloat()
             .toInt()
     width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toFloat()
         .toInt()
+    } finally {
+        mmr.release()
+    }
     withContext(Dispatchers.Main) {
         findViewById<GLSurfacePlayView>(R.id.gl_big_video_play)?.layoutParams?.apply {
             // fit the video into the screen while keeping its aspect ratio
