@@ -175,9 +175,9 @@ class MainActivityPlayerStatusListener(private val activity: MainActivity) : Pla
     override fun onPlayFlush() {
         activity.interrupt = true
         activity.launch(Dispatchers.IO) {
-            // 12 ms is longer than the loop's 10 ms sleep, so a running loop gets a chance to see
-            // interrupt before it is cleared.
+            // A running loop is given time to see interrupt and exit before it is cleared.
             delay(12)
+            while (activity.executed) delay(10)
             activity.interrupt = false
         }
     }
