@@ -39,12 +39,12 @@ internal class PcmNoDataRunnable(private val activity: PlayVideoActivity) : Runn
                     if (activity.play_cur < activity.playerDuration) {
                         // With no clock progress, shown time creeps 3 ms per 10 ms poll.
                         activity.play_cur += 3
-                        // The posted block reads play_cur when it runs, so it may show a later
-                        // value.
+                        // The posted block shows the value taken here.
+                        val shownCur = activity.play_cur
                         activity.handler.post {
-                            activity.findViewById<TextView>(R.id.tv_video_play_position)?.text = TimeformatUtils.formatTime_ms(activity.play_cur)
+                            activity.findViewById<TextView>(R.id.tv_video_play_position)?.text = TimeformatUtils.formatTime_ms(shownCur)
                             activity.findViewById<TextView>(R.id.tv_video_play_duration)?.text = TimeformatUtils.formatTime_ms(activity.playerDuration)
-                            activity.findViewById<SeekBar>(R.id.sb_video_play)?.progress = activity.play_cur.toInt()
+                            activity.findViewById<SeekBar>(R.id.sb_video_play)?.progress = shownCur.toInt()
                         }
                     } else {
                         activity.interrupt = true
@@ -52,12 +52,13 @@ internal class PcmNoDataRunnable(private val activity: PlayVideoActivity) : Runn
                 }
             } else {
                 if (activity.play_cur < activity.playerDuration) {
+                    val shownPosition = minOf(curPosition, activity.playerDuration)
                     activity.handler.post {
-                        activity.findViewById<TextView>(R.id.tv_video_play_position)?.text = TimeformatUtils.formatTime_ms(curPosition)
+                        activity.findViewById<TextView>(R.id.tv_video_play_position)?.text = TimeformatUtils.formatTime_ms(shownPosition)
                         activity.findViewById<TextView>(R.id.tv_video_play_duration)?.text = TimeformatUtils.formatTime_ms(activity.playerDuration)
-                        activity.findViewById<SeekBar>(R.id.sb_video_play)?.progress = curPosition.toInt()
+                        activity.findViewById<SeekBar>(R.id.sb_video_play)?.progress = shownPosition.toInt()
                     }
-                    activity.play_cur = curPosition
+                    activity.play_cur = shownPosition
                 } else {
                     activity.interrupt = true
                 }
