@@ -339,7 +339,7 @@ class PlayVideoActivity: BaseActivity(), View.OnClickListener, CoroutineScope by
 
                 val fileName = mVideoBean?.videoName
                 val string = getString(R.string.rename_for_title, fileName)
-                val title = String.format(string)
+                val title = string
                 DialogUtils.showDialogEdit2(this,
                     dialog,
                     resources.getString(R.string.rename),
