@@ -88,6 +88,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 supportFragmentManager.findFragmentByTag("settingAudioFragment") as SettingAudioFragment?
             settingVideoFragment =
                 supportFragmentManager.findFragmentByTag("settingVideoFragment") as SettingVideoFragment?
+                    ?: SettingVideoFragment()
 
         } else {
             settingAudioFragment = SettingAudioFragment()
