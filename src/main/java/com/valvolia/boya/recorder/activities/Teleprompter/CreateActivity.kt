@@ -498,9 +498,9 @@ class CreateActivity : AppCompatActivity(), View.OnClickListener {
         bsv_bg_blue?.setSelect(txtBgColorSelect == 7)
         editor?.setEditorFontBackgroundColor(bgColors[txtBgColorSelect - 1])
         selectbgColor = bgColors[txtBgColorSelect - 1];
-        // This is set even when isChanged is false. The startup call in onCreate therefore leaves
-        // changed true, and the next saveEditNote writes the entry.
-        changed = true
+        // This is set only when isChanged is true, so the startup call in onCreate leaves changed
+        // as it was.
+        if (isChanged) changed = true
         // Transparent is argb(0, 0, 0, 0), which equals 0, so this branch runs only for index 1 of
         // bgColors. It strips highlight spans from the HTML and sets htmlset so that the next text
         // change strips them again and writes the result to the stored bean.
@@ -909,7 +909,7 @@ class CreateActivity : AppCompatActivity(), View.OnClickListener {
                     )
                     RecordDBUtils.updateTxtBean(this, mTxtBean, bean)
                     mTxtBean = bean;
-                } else if (model) {
+                } else if (model && mTxtBean != null) {
                     val company: String? = mTxtBean?.company
                     val appname: String? = mTxtBean?.appname
                     val txt: String? = editor?.html
@@ -995,7 +995,7 @@ class CreateActivity : AppCompatActivity(), View.OnClickListener {
         if (ll_ti_setting?.visibility == View.VISIBLE)  {
             ll_ti_setting?.visibility = View.GONE
             iv_edit_mode?.setImageResource(R.drawable.icon_ti_keyboard)
-            iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
+            iv_edit_mode?.setTag(R.id.iv_edit_mode, 1)
             return
         }
         if (isSoftShow!!) {
