@@ -38,6 +38,7 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
     private val CENTER: Int = 1
     private val BOTTOM: Int = 2
     private var hprogress: Int = 0
+    private var mAngle: Int = 0
 
     override fun getLayoutResID(): Int {
 
@@ -62,6 +63,7 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
             position = mTxtBean!!.position
             bg_color = mTxtBean!!.bg_color
             drawHight = mTxtBean!!.bghight
+            mAngle = mTxtBean!!.angle
             LogUtil.e("mTxtBean=" + mTxtBean?.toString())
         }
 
@@ -95,7 +97,7 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.ll_align_bottom -> {
                 position = BOTTOM
-                if (mTxtBean?.angle == 0 || mTxtBean?.angle == 180) {
+                if (mAngle != 90 && mAngle != 270) {
                     updateBgPos()
                 } else {
                     updatBgPos_H()
@@ -103,7 +105,7 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_align_center -> {
                 position = CENTER
-                if (mTxtBean?.angle == 0 || mTxtBean?.angle == 180) {
+                if (mAngle != 90 && mAngle != 270) {
                     updateBgPos()
                 } else {
                     updatBgPos_H()
@@ -111,14 +113,14 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_align_top -> {
                 position = TOP
-                if (mTxtBean?.angle == 0 || mTxtBean?.angle == 180) {
+                if (mAngle != 90 && mAngle != 270) {
                     updateBgPos()
                 } else {
                     updatBgPos_H()
                 }
             }
             R.id.iv_change_hs -> {
-                if (mTxtBean?.angle == 90 || mTxtBean?.angle == 270) {
+                if (mAngle == 90 || mAngle == 270) {
                     findViewById<ImageView>(R.id.iv_change_hs)?.setImageResource(R.drawable.icon_change_portrait)
                     mScreenRotateUtil?.setViewRotation(this.findViewById<RelativeLayout>(R.id.rl_ti_preview), 0)
                     // The height is re-derived from the percentage on the new scale before the
@@ -128,23 +130,26 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
                     drawHight = hprogress * 800 / 100
                     updateBgPos()
                     mTxtBean?.angle = 0
+                    mAngle = 0
                 } else {
                     findViewById<ImageView>(R.id.iv_change_hs)?.setImageResource(R.drawable.icon_change_landscape)
                     mScreenRotateUtil?.setViewRotation(this.findViewById<RelativeLayout>(R.id.rl_ti_preview), 270)
                     drawHight = hprogress * 640 / 100
                     updatBgPos_H()
                     mTxtBean?.angle = 90
+                    mAngle = 90
                 }
             }
             R.id.ll_reset -> {
-                drawHight = 800
+                drawHight = if (mAngle == 90 || mAngle == 270) 640 else 800
                 // Moving the slider to 100 fires its listener, which recomputes drawHight for the
                 // current angle.
                 findViewById<SeekBar>(R.id.sb_height_set)?.progress = 100
                 position = TOP
-                updateBgPos()
+                if (mAngle == 90 || mAngle == 270) updatBgPos_H() else updateBgPos()
 
-                findViewById<BgTiPositionView>(R.id.btpv_pre)?.setBgAlpha((bg_color * 2.25F).toInt())
+                bg_color = (0x3C * 2.55F).toInt()
+                findViewById<BgTiPositionView>(R.id.btpv_pre)?.setBgAlpha(bg_color)
                 // This fires the alpha listener, so bg_color becomes the alpha for 60%.
                 findViewById<SeekBar>(R.id.sb_bg_alpha)?.progress = 0x3C
             }
@@ -297,7 +302,7 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
 
                 hprogress = pro
 
-                if (mTxtBean?.angle == 0 || mTxtBean?.angle == 180) {
+                if (mAngle != 90 && mAngle != 270) {
                     // The full portrait height is 800 and the full landscape height is 640. For
                     // example, 50% gives 400 in portrait and 320 in landscape.
                     drawHight = pro * 8
@@ -319,9 +324,12 @@ class SettingTxtBgActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        // This converts the stored alpha back to a percentage. The listener above then writes
-        // bg_color again from that rounded value, so 60 becomes 23% and then 58.
+        // This converts the stored alpha back to a percentage. The listener above rewrites
+        // bg_color from that rounded value, so the stored alpha is restored afterwards.
+        val storedAlpha = bg_color
         findViewById<SeekBar>(R.id.sb_bg_alpha)?.progress = (bg_color / 2.55F).toInt()
+        bg_color = storedAlpha
+        findViewById<BgTiPositionView>(R.id.btpv_pre)?.setBgAlpha(storedAlpha)
 
         findViewById<RelativeLayout>(R.id.rl_ti_preview).viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
