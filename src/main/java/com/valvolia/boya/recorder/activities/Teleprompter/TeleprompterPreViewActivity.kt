@@ -110,6 +110,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
         // 500ms内只处理一次转屏
         if (System.currentTimeMillis() - firstTime > 500) {
             mScreenRotateUtil?.setViewRotation(rl_bg_edit, angle)
+            mHandler.removeCallbacksAndMessages(null)
             drawHight = mTxtBean.bghight * 2
             when (angle % 360) {
                 0 -> {
@@ -356,6 +357,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
     override fun onDestroyBase() {
         // Clearing isSliding ends any running scroll loop. The angle listener is detached so
         // setAngle is not called after destroy.
+        mHandler.removeCallbacksAndMessages(null)
         isSliding = false
         sf_camera?.onDestory()
         mScreenRotateUtil?.setOnScreemAngleChange(null)
