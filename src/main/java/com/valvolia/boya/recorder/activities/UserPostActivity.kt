@@ -172,7 +172,7 @@ class UserPostActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
                     findViewById<TextView>(R.id.tv_send)?.setTextColor(getColor(R.color.white))
                 } else {
                     findViewById<RelativeLayout>(R.id.rl_sen)?.setBackgroundResource(R.drawable.bg_with_button_grey)
-                    findViewById<TextView>(R.id.tv_send)?.setTextColor(getColor(R.color.white))
+                    findViewById<TextView>(R.id.tv_send)?.setTextColor(getColor(R.color.black33))
                 }
             }
 
@@ -223,7 +223,7 @@ class UserPostActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
                 } else if (TextUtils.isEmpty(details) && bitmapList.size <= 1) {
                     var details = getString(R.string.tx_post_input)
                     show_dialog(details)
-                } else if (email == null) {
+                } else if (TextUtils.isEmpty(email)) {
                     var email_str = getString(R.string.tx_post_contact_emial)
                     show_dialog(email_str)
                 } else if (!Utils.isEmail(email)) {
