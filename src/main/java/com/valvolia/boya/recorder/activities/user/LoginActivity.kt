@@ -91,14 +91,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
                 findViewById<ViewPager>(R.id.vp_login).currentItem = 1
             }
         })
-        // Only a checked state is recorded, so unchecking the box leaves isagree_code as it was.
+        // isagree_code follows the box, so unchecking it withdraws the agreement.
         box?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
-                when (p1) {
-                    true -> {
-                        isagree_code = p1
-                    }
-                }
+                isagree_code = p1
             }
         })
         //循环timer的具体实现
@@ -133,12 +129,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
                             // getCode is a blocking call, so it runs on the IO dispatcher. Its
                             // result goes to mHandler as what=0 so the JSON is handled on the
                             // handler's thread.
+                            // Resetting to 60 before posting restarts the countdown from the
+                            // beginning on every request.
+                            runtime = 60
+                            mHandler.postDelayed(timeRun, 0)
+                            btnGetRegisterCode?.setBackgroundResource(R.drawable.bg_getcode_no)
                             launch(Dispatchers.IO) {
-                                // Resetting to 60 before posting restarts the countdown from the
-                                // beginning on every request.
-                                runtime = 60
-                                mHandler.postDelayed(timeRun, 0)
-                                btnGetRegisterCode?.setBackgroundResource(R.drawable.bg_getcode_no)
                                 result = ValvoliaWebSdk.getInstance().getCode(0, username)
                                 val message = Message()
                                 message.what = 0
@@ -275,6 +271,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
      */
     override fun onDestroyBase() {
         cancel()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     private var mOnSexPageChangeListener: ViewPager.OnPageChangeListener = SexPageChangeListener()
