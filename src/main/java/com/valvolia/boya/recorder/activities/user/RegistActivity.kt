@@ -48,7 +48,7 @@ class RegistActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroyBase() {
-
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onClick(v: View?) {
@@ -72,12 +72,12 @@ class RegistActivity : BaseActivity(), View.OnClickListener {
                     if (!username!!.isEmpty()) {
                         if (Utils.isEmail(username)) {
                             //说明使用邮箱注册,调用邮箱方法注册,发送邮箱验证码
+                            btn_getRegisterCode?.setBackgroundResource(R.drawable.bg_getcode_no)
                             Thread {
                                 // Reset to 60 on every request. The timeRun posted with 0 delay
                                 // runs at once and starts the countdown.
                                 runtime = 60;
                                 mHandler.postDelayed(timeRun, 0);
-                                btn_getRegisterCode?.setBackgroundResource(R.drawable.bg_getcode_no)
                                 // getCode type 0 means email. The reply reaches mHandler as what 0
                                 // and is parsed there with reqType "getCode".
                                 var result = ValvoliaWebSdk.getInstance().getCode(0, username)
@@ -147,8 +147,8 @@ class RegistActivity : BaseActivity(), View.OnClickListener {
                                 result = ValvoliaWebSdk.getInstance().userRegist(1, username, password, code)
                             }
                             var message1 = Message()
-                            message1.what = 0
-                            message1.obj = result
+                            message1.what = if (result.isNotEmpty()) 0 else -1
+                            message1.obj = if (result.isNotEmpty()) result else getString(if (Locale.getDefault().language == "zh") R.string.tip_username_error else R.string.tip_username_email_error)
                             mHandler.sendMessage(message1)
                         } else {
                             var message1 = Message()
@@ -196,6 +196,8 @@ class RegistActivity : BaseActivity(), View.OnClickListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (isChecked) {
                     isagree = isChecked
+                } else {
+                    isagree = false
                 }
             }
         })
