@@ -54,19 +54,24 @@ class ResetAvatar : BaseActivity(), View.OnClickListener {
                 // "updateAvatar", the in-memory user gets the position as a string and is saved to
                 // AppConfig as JSON, so later screens read the new avatar. A nonzero ret shows
                 // tip_change_nickname_error.
-                var updateAvatar = ValvoliaWebSdk.getInstance().updateAvatar(user?.getUserid(), position)
-                var jsonObject = JSONObject(updateAvatar)
-                var reqType = jsonObject.getString("reqType")
-                var errorCode = jsonObject.getInt("ret")
-                if (errorCode == 0) {
-                    if (reqType == "updateAvatar") {
-                        user?.setAvatar(position.toString())
-                        mAppConfig.saveUser(Gson().toJson(user))
-                        iv_avatar?.setImageResource(arraysBig[position])
+                val userid = user?.getUserid()
+                Thread {
+                    var updateAvatar = ValvoliaWebSdk.getInstance().updateAvatar(userid, position)
+                    var jsonObject = JSONObject(updateAvatar)
+                    var reqType = jsonObject.getString("reqType")
+                    var errorCode = jsonObject.getInt("ret")
+                    runOnUiThread {
+                        if (errorCode == 0) {
+                            if (reqType == "updateAvatar") {
+                                user?.setAvatar(position.toString())
+                                mAppConfig.saveUser(Gson().toJson(user))
+                                iv_avatar?.setImageResource(arraysBig[position])
+                            }
+                        } else {
+                            Utils.showToast(getString(R.string.tip_change_nickname_error))
+                        }
                     }
-                } else {
-                    Utils.showToast(getString(R.string.tip_change_nickname_error))
-                }
+                }.start()
             }
         })
     }
@@ -102,7 +107,7 @@ class ResetAvatar : BaseActivity(), View.OnClickListener {
         } else if (userAvatar == "5") {
             iv_avatar?.setImageResource(arraysBig[5])
         } else if (userAvatar == "6") {
-            iv_avatar?.setImageResource(arraysBig[6])
+            arraysBig.getOrNull(6)?.let { iv_avatar?.setImageResource(it) }
         }
     }
 }
