@@ -67,7 +67,8 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                         } else if (Utils.isPhone(username)) {
                             ValvoliaWebSdk.getInstance().findBackPassWord(1, username, password, code)
                         } else {
-                            ""
+                            mHandler.obtainMessage(-1, getString(R.string.tip_username_error)).sendToTarget()
+                            return@Runnable
                         }
                         val message = Message()
                         message.what = 0
@@ -105,13 +106,15 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                         Utils.isPhone(username) -> {
                             // The SMS code is always requested with country code 86.
                             SMSSDK.getVerificationCode("86", username)
-                            runtime = 60
-                            mHandler.postDelayed(timeRun, 0)
-                            result = ValvoliaWebSdk.getInstance().getCode(1, username)
-                            val message = Message()
-                            message.what = 0
-                            message.obj = result
-                            mHandler.sendMessage(message)
+                            Thread(Runnable {
+                                runtime = 60
+                                mHandler.postDelayed(timeRun, 0)
+                                result = ValvoliaWebSdk.getInstance().getCode(1, username)
+                                val message = Message()
+                                message.what = 0
+                                message.obj = result
+                                mHandler.sendMessage(message)
+                            }).start()
                         }
                         else -> {
                             val message = Message()
@@ -224,6 +227,7 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroyBase() {
+        mHandler.removeCallbacks(timeRun)
     }
 
     /**
