@@ -217,6 +217,7 @@ class MediaAdapter constructor(
                     // 设为true
                     isVideo = true
                     val video_thumbnail = holder.getView<ImageView>(R.id.iv_video_thumb)
+                    video_thumbnail.setTag(R.id.iv_video_thumb, item)
                     // The preview is decoded off the main thread, sized to the expanded area
                     // (screen width minus 40dp by 334dp) and rounded by 12dp. The bitmap is set on
                     // Main, and nothing happens when no preview is returned.
@@ -225,7 +226,11 @@ class MediaAdapter constructor(
                             DensityUtil.getWith(context) - CUtils.dip2px(40f), CUtils.dip2px(334f))
                             ?.let {
                                 val bitmap = ImgUtil.roundBitmapByShader(it, it.width, it.height, CUtils.dip2px(12f))
-                                launch(Dispatchers.Main) { video_thumbnail.setImageBitmap(bitmap) }
+                                launch(Dispatchers.Main) {
+                                    if (video_thumbnail.getTag(R.id.iv_video_thumb) === item) {
+                                        video_thumbnail.setImageBitmap(bitmap)
+                                    }
+                                }
                             }
                     }
                     // 视频播放浮层
@@ -306,6 +311,7 @@ class MediaAdapter constructor(
                     if (layoutParent.childCount > 0) {
                         layoutParent.removeAllViews()
                     }
+                    holder.getView<ImageView>(R.id.iv_video_thumb).setTag(R.id.iv_video_thumb, null)
                     val video_thumbnail = holder.getView<ImageView>(R.id.iv_video_small_preview)
                     fragment.launch(Dispatchers.IO) {
                         // The collapsed row uses a 42dp square preview with 8dp corners, loaded
@@ -392,13 +398,17 @@ class MediaAdapter constructor(
         // 更新视频属性，宽高
         val retr = MediaMetadataRetriever()
         val videoBean = mCurrentItem.data.mVideoBean
-        retr.setDataSource(videoBean.videoPath)
-        val height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        // Metadata comes back as a string; going through toFloat lets a decimal value parse before
-        // it is truncated to Int.
-        videoBean.height = height!!.toFloat().toInt()
-        val width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        videoBean.width = width!!.toFloat().toInt()
+        try {
+            retr.setDataSource(videoBean.videoPath)
+            val height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            // Metadata comes back as a string; going through toFloat lets a decimal value parse before
+            // it is truncated to Int.
+            videoBean.height = height!!.toFloat().toInt()
+            val width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            videoBean.width = width!!.toFloat().toInt()
+        } finally {
+            retr.release()
+        }
         // 动态生成视频view
         val glSurfaceView = GLSurfacePlayView(context)
         val maxW = DensityUtil.getWith(context) - DensityUtil.dip2px(context,40f)
