@@ -297,6 +297,7 @@ class AudioFragment : BaseFragment(), View.OnClickListener, AudioContact.View , 
         DialogUtils.showDialog_ok_no_Config2(dialog, getString(R.string.re_record_tip)
                 , View.OnClickListener {
             dialog?.dismiss()
+            mainActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             start_record = false
             mainActivity?.stopRecordAudio()
             //删除文件
