@@ -68,11 +68,11 @@ class InitAllDataItemChildClickListener(private val fragment: ListFragment) : On
                         fragment.mFileListAdapter.playState = 259
                         fragment.mFileListAdapter.currentItem = position
                     }
-                    // Throws if the fragment's view is gone when this runs 150 ms later.
-                    val rv = fragment.view!!.findViewById<RecyclerView>(R.id.sl_file_item_rv)
+                    // Skips the scroll if the fragment's view is gone when this runs 150 ms later.
+                    val rv = fragment.view?.findViewById<RecyclerView>(R.id.sl_file_item_rv)
                     // Runs even when focus was refused, scrolling to whatever item was already
                     // current.
-                    rv.smoothScrollToPosition(fragment.mFileListAdapter.currentItem)
+                    rv?.smoothScrollToPosition(fragment.mFileListAdapter.currentItem)
                 }, 150)
                 fragment.getMainActivity()!!.touch_temp_time = fragment.getMainActivity()!!.touch_temp_time + 200
             }
