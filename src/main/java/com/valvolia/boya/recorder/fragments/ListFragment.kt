@@ -859,7 +859,7 @@ class ListFragment : BaseFragment(), View.OnClickListener, MediaItemOperator, Co
             type = bean.getmVideoBean().getVideoType()
         }
         // The current name is shown in the dialog body so the user can see what is being replaced.
-        val text = String.format(getString(R.string.rename_for_title, name));
+        val text = getString(R.string.rename_for_title, name);
 
         DialogUtils.showDialogEdit2(mainActivity as Context, mAlertdialog_rename!!, getResources().getString(R.string.rename),
                 "", text, object : DialogUtils.onMyClickListener {
