@@ -48,12 +48,13 @@ class SettingAudioFragment : BaseFragment(), View.OnClickListener {
             // never come back into this handler.
             if (event.name == "audio_device_modification") {
                 val origin: String? = event.bundle.getString("voice_origin")
-                if (origin != null) {
+                if (origin != null && view != null) {
                     updateMic()
                     // Sample rate, format, channel and class are refreshed only when support
-                    // parameters are present. All four are read from the audio settings.
+                    // parameters are present. The sample rate follows mediaMode; the other three
+                    // are read from the audio settings.
                     if (mAppConfig.getSupportParam() != null){
-                        updateSampleRate(mAudioSetting.sampleRateInHz)
+                        updateSampleRate(if (mAppConfig.mediaMode == 1) mAudioSetting.sampleRateInHz else mVideoSetting.videoSampleRateInHz)
                         updateFormat(mAudioSetting.format)
                         updateChannel(mAudioSetting.channel)
                         updateClass(mAudioSetting.fileType)
@@ -118,6 +119,8 @@ class SettingAudioFragment : BaseFragment(), View.OnClickListener {
             updateSampleRate(mAudioSetting.sampleRateInHz)
             updateFormat(mAudioSetting.format)
             updateClass(mAudioSetting.fileType)
+            requireView()?.findViewById<LinearLayout>(R.id.ll_format)?.visibility = View.VISIBLE
+            requireView()?.findViewById<LinearLayout>(R.id.ll_class)?.visibility = View.VISIBLE
         } else {
             updataRensheng(mAppConfig.getVideoRenSheng())
             updataJZ(mAppConfig.getVideoJiazaoGrad())
@@ -154,7 +157,7 @@ class SettingAudioFragment : BaseFragment(), View.OnClickListener {
                 // Stereo is refused only when channelCounts has exactly one entry. A null list, or
                 // two or more entries, allow it. The early return leaves the stored config and the
                 // icons unchanged.
-                if (supportParam.channelCounts != null && supportParam.channelCounts.size == 1) {
+                if (supportParam?.channelCounts != null && supportParam.channelCounts.size == 1) {
                     ContinueToast.getInstance()
                         .show(context!!, getString(R.string.unsupport_channel), Toast.LENGTH_SHORT)
                     return
