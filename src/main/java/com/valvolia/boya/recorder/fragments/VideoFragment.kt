@@ -761,6 +761,7 @@ class VideoFragment : BaseFragment(), View.OnClickListener, CoroutineScope by Ma
             // The countdown runs off the main thread, so UI updates go through mHandler messages.
             // startVideoRecorder is moved back to Main before it touches views.
             mainScope.launch(Dispatchers.IO) {
+                var paused = false
                 timer().collect {
                     val msg = Message.obtain()
                     msg.obj = it
@@ -768,9 +769,10 @@ class VideoFragment : BaseFragment(), View.OnClickListener, CoroutineScope by Ma
 
                     when {
                         // return@collect only ends handling of this value. The flow itself stops
-                        // after -1, so the code after collect still runs: countDownRunning is
-                        // cleared and startVideoRecorder is called.
+                        // after -1; countDownRunning is then cleared but startVideoRecorder is
+                        // not called.
                         it == -1 -> {
+                            paused = true
                             msg.arg1 = 6
                             mHandler.sendMessage(msg)
                             return@collect
@@ -786,6 +788,7 @@ class VideoFragment : BaseFragment(), View.OnClickListener, CoroutineScope by Ma
                 }
 
                 countDownRunning = false
+                if (paused) return@launch
                 withContext(Dispatchers.Main) {
                     startVideoRecorder(useTeleprompter)
                 }
@@ -803,11 +806,13 @@ class VideoFragment : BaseFragment(), View.OnClickListener, CoroutineScope by Ma
      * Stops only the encoder and leaves the recording UI unchanged.
      */
     fun stopRecord4Quit() {
+        isSaveVideo = false
         valvoliaMediaEncodec?.stopRecord()
     }
 
     //视频录制结束，释放多媒体资源
     fun stopRecord() {
+        isSaveVideo = false
         valvoliaMediaEncodec?.stopRecord()
         //视频录制结束之后，隐藏录制时间，并将计数置0
         requireView().findViewById<RecordingView2>(R.id.rv_animation)?.stopAnimation()
@@ -927,6 +932,7 @@ class VideoFragment : BaseFragment(), View.OnClickListener, CoroutineScope by Ma
         // initEncodec has to come before startRecord, since the encoder is created fresh for each
         // recording.
         valvoliaMediaEncodec?.startRecord()
+        isSaveVideo = true
 
         //-----Ti-----------
         if (useTeleprompter) {
