@@ -12,6 +12,8 @@ import com.calsabex.opensdk.views.FocusRectView
 import com.calsabex.richeditor.RichEditor
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,6 +21,8 @@ import kotlinx.coroutines.launch
  * Handles message codes 0, 1, 3, 5, 7, 8 and 9 on the given looper. Any other code does nothing.
  */
 class VideoFragmentHandler(private val fragment: VideoFragment, looper: Looper):Handler(looper){
+    private var slideJob: Job? = null
+
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         when (msg.what) {
@@ -64,13 +68,16 @@ class VideoFragmentHandler(private val fragment: VideoFragment, looper: Looper):
                 val mEditText =
                     fragment.requireView().findViewById<RichEditor>(R.id.v_editor_preview)
                 fragment.editorHeight = mEditText!!.height
-                // Scrolling resumes from the stored fraction. For example, a height of 2000 with
-                // percent 0.25 starts at 500.
-                fragment.slid_y = (fragment.editorHeight * fragment.percent).toInt()
-                // Branches 7 and 8 scroll the same view using separate counters, and each sets the
-                // other counter to -1.
-                fragment.slid_y_h = -1
-                fragment.launch(Dispatchers.IO) {
+                val previous = slideJob
+                slideJob = fragment.launch(Dispatchers.IO) {
+                    // An earlier loop is stopped and awaited first, so only one loop scrolls the view.
+                    previous?.cancelAndJoin()
+                    // Scrolling resumes from the stored fraction. For example, a height of 2000 with
+                    // percent 0.25 starts at 500.
+                    fragment.slid_y = (fragment.editorHeight * fragment.percent).toInt()
+                    // Branches 7 and 8 scroll the same view using separate counters, and each sets the
+                    // other counter to -1.
+                    fragment.slid_y_h = -1
                     fragment.isSliding = true
                     // Moves one pixel per step. It stops half a drawHight short of the editor's
                     // end, or when isSliding is cleared.
@@ -93,9 +100,11 @@ class VideoFragmentHandler(private val fragment: VideoFragment, looper: Looper):
             8-> {
                 val mEditText = fragment.requireView().findViewById<RichEditor>(R.id.v_editor_preview)
                 fragment.editorHeight = mEditText!!.height
-                fragment.slid_y_h = (fragment.editorHeight * fragment.percent).toInt()
-                fragment.slid_y = -1
-                fragment.launch(Dispatchers.IO) {
+                val previous = slideJob
+                slideJob = fragment.launch(Dispatchers.IO) {
+                    previous?.cancelAndJoin()
+                    fragment.slid_y_h = (fragment.editorHeight * fragment.percent).toInt()
+                    fragment.slid_y = -1
                     fragment.isSliding = true
                     while (fragment.slid_y_h < fragment.editorHeight - fragment.drawHight / 2 && fragment.isSliding) {
                         val delaytime = 50 - fragment.mTxtBean!!.txtspeed
