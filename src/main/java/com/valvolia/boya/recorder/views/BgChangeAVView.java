@@ -210,8 +210,8 @@ public class BgChangeAVView extends View {
         circlePaint.setColor(Color.WHITE);
 
         bitmapPaint = new Paint();
-        circlePaint.setAntiAlias(true);
-        circlePaint.setFilterBitmap(true);
+        bitmapPaint.setAntiAlias(true);
+        bitmapPaint.setFilterBitmap(true);
 
         bgPaint.setStyle(Paint.Style.FILL);
         bgPaint.setStrokeWidth(3F);
