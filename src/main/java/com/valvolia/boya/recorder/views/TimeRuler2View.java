@@ -197,10 +197,10 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
         super.onAttachedToWindow();
 
         //创建单线程池
-        if (drawingThread == null) {
+        if (drawingThread == null || drawingThread.isShutdown()) {
             drawingThread = Executors.newSingleThreadExecutor();
         }
-        if (touchThread == null) {
+        if (touchThread == null || touchThread.isShutdown()) {
             touchThread = Executors.newSingleThreadExecutor();
         }
         if (mVelocityTracker == null) {
@@ -214,6 +214,7 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
         drawingThread.shutdown();
         touchThread.shutdown();
         mVelocityTracker.recycle();
+        mVelocityTracker = null;
     }
 
     //笔初始化
@@ -557,13 +558,16 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
             sb = new StringBuilder();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // Only in the recording state does calcRecordingPCM add points.
         drawStates = DRAW_STATE_RECORD;
 
-        if (pcmRecordingPoints != null)
-            pcmRecordingPoints.clear();
+        synchronized (pcmRecordingPoints_lock) {
+            if (pcmRecordingPoints != null)
+                pcmRecordingPoints.clear();
+        }
         // Mark names restart at Mark0 for each recording.
         markIndex = 0;
     }
@@ -584,8 +588,10 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
 
         drawStates = DRAW_STATE_IDLE;
 
-        if (pcmRecordingPoints != null)
-            pcmRecordingPoints.clear();
+        synchronized (pcmRecordingPoints_lock) {
+            if (pcmRecordingPoints != null)
+                pcmRecordingPoints.clear();
+        }
 
         if (pcm_play_mark_points != null)
             pcm_play_mark_points = null;
@@ -754,7 +760,7 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
 
                 // The mark array is indexed by the same position as the PCM array, so both files
                 // must have the same number of lines.
-                if (pcm_play_mark_points[i] == 1) {
+                if (pcm_play_mark_points != null && i < pcm_play_mark_points.length && pcm_play_mark_points[i] == 1) {
                     // 绘制标记
                     canvas.drawRoundRect(rect, 2, 2, markPain);
 
