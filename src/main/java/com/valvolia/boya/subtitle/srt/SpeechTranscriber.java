@@ -78,7 +78,9 @@ public class SpeechTranscriber implements INativeNuiCallback {
 
         // Created before initialize so sentence events can submit writes. One thread keeps cue
         // appends in the order the events arrived.
-        executorService = Executors.newSingleThreadExecutor();
+        if (executorService == null) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         int ret = nui_instance.initialize(this, genInitParams(assetPath, debugPath), Constants.LogLevel.LOG_LEVEL_VERBOSE, true);
         Log.i(TAG, "result = " + ret);
         if (ret == 0) {
