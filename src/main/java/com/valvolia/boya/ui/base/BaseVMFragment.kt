@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * The fragment counterpart of BaseVMActivity: the layout is inflated through data binding with
- * this fragment as lifecycle owner, then startObserve, initView and initData run in that order.
+ * this fragment's view as lifecycle owner, then startObserve, initView and initData run in that order.
  */
 abstract class BaseVMFragment<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : Fragment() {
 
@@ -19,7 +19,7 @@ abstract class BaseVMFragment<B : ViewDataBinding>(@LayoutRes private val layout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
