@@ -70,8 +70,14 @@ class LoginActivityTest {
         assertTrue(login is LoginActivity)
 
         val codePage = page(login, R.id.tv_pwd_login)
-        codePage.findViewById<CheckBox>(R.id.cb_agree).performClick()
+        val agree = codePage.findViewById<CheckBox>(R.id.cb_agree)
         codePage.findViewById<CustomEditText>(R.id.edit_username).setText(account)
+        // The terms ticked and the tick taken back: no code is asked for.
+        agree.performClick()
+        agree.performClick()
+        codePage.findViewById<View>(R.id.btn_getRegisterCode).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == login.getString(R.string.tip_not_agree) }
+        agree.performClick()
         codePage.findViewById<View>(R.id.btn_getRegisterCode).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == login.getString(R.string.tip_code_sended) }
 

@@ -86,10 +86,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
 
         //用户使用条款
         cbagreeCode?.setOnCheckedChangeListener { buttonView, isChecked ->
-            if(isChecked)
-            {
-                isagree_code = isChecked
-            }
+            isagree_code = isChecked
         }
 
         // 60秒的倒计时
@@ -121,11 +118,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
                 val username = usernameCode?.text.toString()
                 if (!username.isNullOrEmpty()) {
                     if (Utils.isEmail(username)) {
+                        //开始计时器
+                        runtime = 60
+                        mHandler.postDelayed(timeRun, 0)
+                        btnCode?.setBackgroundResource(R.drawable.user_bg_getcode_no)
                         launch(Dispatchers.IO) {
-                            //开始计时器
-                            runtime = 60
-                            mHandler.postDelayed(timeRun, 0)
-                            btnCode?.setBackgroundResource(R.drawable.user_bg_getcode_no)
                             // The SDK call runs on Dispatchers.IO. Its String result goes to
                             // mHandler as what 0, to be parsed on the handler's thread.
                             val s = ValvoliaWebSdk.getInstance().getCode(0, "$username")
@@ -319,6 +316,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
         // Cancelling the scope stops any getCode coroutine still running, so it cannot post to
         // mHandler later.
         cancel()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onBackPressed() {
