@@ -39,7 +39,7 @@ class RegistActivity: BaseActivity(),View.OnClickListener {
         // names both.
         if(Locale.getDefault().language=="zh")
         findViewById<CustomEditText>(R.id.edit_username)?.setHint(getString(R.string.login_phone_email))
-        else if(Utils.isPhone(username))
+        else
             findViewById<CustomEditText>(R.id.edit_username)?.setHint(getString(R.string.login_email))
     }
 
@@ -51,6 +51,7 @@ class RegistActivity: BaseActivity(),View.OnClickListener {
     }
 
     override fun onDestroyBase() {
+        mHandler.removeCallbacks(timeRun)
     }
 
     override fun onClick(v: View?) {
@@ -80,8 +81,13 @@ class RegistActivity: BaseActivity(),View.OnClickListener {
                                 ValvoliaWebSdk.getInstance().userRegist(0, username, password, code)
                             } else if (Utils.isPhone(username)) {
                                 ValvoliaWebSdk.getInstance().userRegist(1, username, password, code)
-                            } else
-                                ""
+                            } else {
+                                val msg = Message()
+                                msg.what = -1
+                                msg.obj = if (Locale.getDefault().language == "zh") getString(R.string.tip_username_error) else getString(R.string.tip_username_email_error)
+                                mHandler.sendMessage(msg)
+                                return@Thread
+                            }
                             // what = 0 means obj is the raw server reply, which mHandler parses as
                             // JSON.
                             val msg = Message()
@@ -124,9 +130,11 @@ class RegistActivity: BaseActivity(),View.OnClickListener {
                                 runtime = 60
 
                                 mHandler.postDelayed(timeRun, 0)
-                                findViewById<Button>(R.id.btn_getRegisterCode)?.setBackgroundResource(
-                                    R.drawable.user_bg_getcode_no
-                                )
+                                runOnUiThread {
+                                    findViewById<Button>(R.id.btn_getRegisterCode)?.setBackgroundResource(
+                                        R.drawable.user_bg_getcode_no
+                                    )
+                                }
                                 // getCode's first argument uses the same userType numbering as
                                 // userRegist: 0 for email.
                                 result = ValvoliaWebSdk.getInstance().getCode(0, username);
@@ -137,14 +145,20 @@ class RegistActivity: BaseActivity(),View.OnClickListener {
                                 mHandler.sendMessage(msg)
                             }.start()
                         } else if (Utils.isPhone(username)) {
-                            // For a phone number only the countdown is started; getCode is not
-                            // called here.
+                            // For a phone number the countdown starts here and getCode runs on a
+                            // worker thread.
                             runtime = 60
 
                             mHandler.postDelayed(timeRun, 0)
                             findViewById<Button>(R.id.btn_getRegisterCode)?.setBackgroundResource(
                                 R.drawable.user_bg_getcode_no
                             )
+                            Thread {
+                                val msg = Message()
+                                msg.what = 0
+                                msg.obj = ValvoliaWebSdk.getInstance().getCode(1, username)
+                                mHandler.sendMessage(msg)
+                            }.start()
                         } else {
                             val msg = Message()
                             msg.what = -1
@@ -231,7 +245,7 @@ class RegistActivity: BaseActivity(),View.OnClickListener {
                             var bundle: Bundle
                             bundle = Bundle()
                             bundle.putString("username", username)
-                            ARouter.getInstance().build("/user/LoginActivity").navigation()
+                            ARouter.getInstance().build("/user/LoginActivity").with(bundle).navigation()
                             finish()
                         } else if (ret == 10002) {
                             Utils.showToast(getString(R.string.tip_regist_code_erro))
