@@ -44,6 +44,7 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroyBase() {
+        mHandler.removeCallbacks(timeRun)
     }
 
     override fun onClick(v: View?) {
@@ -80,8 +81,8 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                                 .findBackPassWord(1, username, password, code)
                         }
                         val message = Message()
-                        message.what = 0
-                        message.obj = result
+                        message.what = if (result.isEmpty()) -1 else 0
+                        message.obj = if (result.isEmpty()) getString(R.string.tip_username_error) else result
                         mHandler.sendMessage(message)
                     } else {
                         val message = Message()
