@@ -75,6 +75,7 @@ public class BgChangeAVView extends View {
             if (orientation == this.orientation) {
                 return;
             }
+            this.orientation = orientation;
         }
         widthPixels = w;
         heightPixels = h;
