@@ -24,17 +24,19 @@ public class BgListRadioView extends View {
 
     public BgListRadioView(Context context) {
         super(context);
+        initPaint();
     }
 
     public BgListRadioView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only this constructor creates the paints that onDraw uses.
+        // Each constructor creates the paints that onDraw uses.
         initPaint();
     }
 
     public BgListRadioView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
 
     }
 
