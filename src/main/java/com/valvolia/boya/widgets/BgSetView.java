@@ -42,6 +42,7 @@ public class BgSetView extends View {
 
     public BgSetView(Context context) {
         super(context);
+        initPain();
     }
 
     public BgSetView(Context context, AttributeSet attrs) {
@@ -60,6 +61,7 @@ public class BgSetView extends View {
         this.txt_color = ta.getColor(R.styleable.BgSetView_text_color, txt_color);
         this.bg_id = ta.getResourceId(R.styleable.BgSetView_bg_bitmap, 0);
         this.rudios_color = ta.getColor(R.styleable.BgSetView_rudios_color, rudios_color);
+        ta.recycle();
 
         mBitmap = BitmapFactory.decodeResource(getResources(), bg_id);
 
@@ -69,6 +71,7 @@ public class BgSetView extends View {
 
     public BgSetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPain();
 
     }
 
