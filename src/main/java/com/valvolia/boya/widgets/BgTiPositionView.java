@@ -30,6 +30,7 @@ public class BgTiPositionView extends View {
 
     public BgTiPositionView(Context context) {
         super(context);
+        initPaint();
     }
 
     public BgTiPositionView(Context context, AttributeSet attrs) {
@@ -39,6 +40,7 @@ public class BgTiPositionView extends View {
 
     public BgTiPositionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
 
     }
 
@@ -85,9 +87,9 @@ public class BgTiPositionView extends View {
     }
 
     public void setTextSize(float text_size) {
-        // The paint takes text_size only in initPaint. Later values move the line offsets in
-        // drawText but do not change the glyph size.
+        // The new value sets the glyph size of the paint and moves the line offsets in drawText.
         this.text_size = text_size;
+        mTextPaint.setTextSize(text_size);
     }
 
     public void setBgAlpha(int i) {
