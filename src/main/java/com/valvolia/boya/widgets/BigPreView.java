@@ -20,17 +20,19 @@ public class BigPreView extends ImageView {
 
     public BigPreView(Context context) {
         super(context);
+        initView();
     }
 
     public BigPreView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only this constructor creates mPaint, which drawBg uses.
+        // Each constructor creates mPaint, which drawBg uses.
         initView();
     }
 
     public BigPreView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
 
     }
 
