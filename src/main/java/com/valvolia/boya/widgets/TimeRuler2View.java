@@ -134,9 +134,9 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (drawingThread == null)
+        if (drawingThread == null || drawingThread.isShutdown())
             drawingThread = Executors.newSingleThreadExecutor();
-        if (touchThread == null)
+        if (touchThread == null || touchThread.isShutdown())
             touchThread = Executors.newSingleThreadExecutor();
 
         if (mVelocityTracker == null) {
@@ -150,6 +150,7 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
         drawingThread.shutdown();
         touchThread.shutdown();
         mVelocityTracker.recycle();
+        mVelocityTracker = null;
     }
 
     public TimeRuler2View(Context context, AttributeSet attributeSet, int i) {
@@ -245,7 +246,8 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
     public void set_pcm_data(String path, String markPath) {
         this.path = path;
         this.markPath = markPath;
-        if (drawingThread == null || drawingThread.isShutdown()) return;
+        if (drawingThread == null || drawingThread.isShutdown())
+            drawingThread = Executors.newSingleThreadExecutor();
         // Runs on the draw executor, so draws queued later see the loaded arrays.
         drawingThread.execute(new Runnable() {
             @Override
@@ -429,6 +431,7 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
             sb = new StringBuilder();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         drawStates = DRAW_STATE_RECORD;
         if (pcmRecordingPoints != null)
@@ -783,7 +786,7 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
@@ -847,7 +850,7 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
                     if (index < 0) return true;
                     // Index within the on-screen list. index above is the position in the whole
                     // recording, which is used for the mark file.
-                    int click_index = pcmRecordingPoints.size() - refresh_count;
+                    int click_index = pcmRecordingPoints.size() - 1 - refresh_count;
                     if (click_index < 0) return true;
                     boolean markHigh = false;
                     for (int i = click_index - 5; i < click_index + 5; i++) {
