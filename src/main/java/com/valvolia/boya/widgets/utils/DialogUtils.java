@@ -36,9 +36,10 @@ import java.util.List;
 public class DialogUtils {
 
     /**
-     * This is shared by all calls. BottomSexDialog resets it to the passed sex, the picker
-     * overwrites it on each selection, and submit reports whatever it holds last. If the user
-     * never moves the picker, the passed value is reported unchanged.
+     * This is shared by all calls. BottomSexDialog resets it to the state of the entry shown
+     * first (or to the passed sex when that is neither 0 nor 1), the picker overwrites it on each
+     * selection, and submit reports whatever it holds last. If the user never moves the picker,
+     * that reset value is reported.
      */
     static int sexSelect = -1;
     /**
@@ -504,6 +505,9 @@ public class DialogUtils {
             mSexs.add(new GetConfigReq.DatasBean("1",  mContext.getString(R.string.sex_woman), "1"));
         }
         mPickerScrollView.setData(mSexs);
+        if (sex == 0 || sex == 1) {
+            sexSelect = Integer.parseInt(mSexs.get(0).getState());
+        }
         mPickerScrollView.setOnSelectListener(new PickerScrollView.onSelectListener() {
             @Override
             public void onSelect(GetConfigReq.DatasBean pickers) {
@@ -516,7 +520,7 @@ public class DialogUtils {
         mDialog.findViewById(R.id.rl_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reports the last picked state, or the sex passed in if no selection
+                // This reports the last picked state, or the reset value if no selection
                 // happened.
                 mSexSelectListener.onSexSelect(sexSelect);
                 mDialog.dismiss();
@@ -532,8 +536,8 @@ public class DialogUtils {
     }
 
     /**
-     * The value is 0 or 1 from the picker, or the sex passed to BottomSexDialog if the picker was
-     * never moved.
+     * The value is 0 or 1 from the picker; if the picker was never moved, it is the state of the
+     * entry shown first, or the passed sex when that is neither 0 nor 1.
      */
     public interface SexSelectListener {
         void onSexSelect(int sex);
