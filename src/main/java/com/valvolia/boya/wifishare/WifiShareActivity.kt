@@ -37,6 +37,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -127,8 +128,8 @@ class WifiShareActivity : BaseVMActivity(), CoroutineScope by MainScope() {
                 when (fileType) {
                     "png", "jpg" -> {
                         // Builds the MIME type from the extension, so "png" gives "image/png" and
-                        // "jpg" gives "image/jpg".
-                        val mimeType = "image/$fileType"
+                        // "jpg" gives "image/jpeg".
+                        val mimeType = if (fileType == "jpg") "image/jpeg" else "image/$fileType"
                         uploadPhoto(event.uploadPath, fileName, mimeType)
                     }
 
@@ -425,5 +426,6 @@ class WifiShareActivity : BaseVMActivity(), CoroutineScope by MainScope() {
         // Stops the service that startWebService started.
         stopService(serviceIntent)
         EventBus.getDefault().unregister(this)
+        cancel()
     }
 }
