@@ -81,7 +81,7 @@ public class BaseDBUtils {
         values.put(BaseDBConstant.TxTBeanEntry.COLUMN_NAME_POSITIOM,new_bean.getPosition());
         values.put(BaseDBConstant.TxTBeanEntry.COLUMN_NAME_BG_COLOR,new_bean.getBg_color());
         values.put(BaseDBConstant.TxTBeanEntry.COLUMN_NAME_BGHIGHT,new_bean.getBghight());
-        values.put(BaseDBConstant.TxTBeanEntry.COLUMN_NAME_ANGLE,old_bean.getAngle());
+        values.put(BaseDBConstant.TxTBeanEntry.COLUMN_NAME_ANGLE,new_bean.getAngle());
 
         values.put(BaseDBConstant.TxTBeanEntry.COLUMN_NAME_OTHER, new_bean.getOther());
 
@@ -142,6 +142,7 @@ public class BaseDBUtils {
                 list.add(bean);
             }while (cursor.moveToPrevious());
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -183,6 +184,7 @@ public class BaseDBUtils {
         // Without this check the update would still match the row and report success for an
         // unchanged name.
         if (new_name.equals(bean.getTitle())){
+            db.close();
             return false;
         }
         values.put(BaseDBConstant.TxTBeanEntry.COLUMN_NAME_COMPANY,bean.getCompany());
