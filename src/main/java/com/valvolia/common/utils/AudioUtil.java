@@ -53,8 +53,10 @@ public class AudioUtil {
      * 切换到扬声器播放模式
      */
     public void changeToSpeaker() {
-        // This reads AudioManager's actual SCO state rather than the isBluetoothScoOn field.
-        if (mAudioManager.isBluetoothScoOn()) {
+        // This reads AudioManager's actual SCO state as well as the isBluetoothScoOn field.
+        if (isBluetoothScoOn || mAudioManager.isBluetoothScoOn()) {
+            isBluetoothScoOn = false;
+            clearCommunicationDeviceCompat();
             mAudioManager.stopBluetoothSco();
             mAudioManager.setBluetoothScoOn(false);
         }
@@ -75,6 +77,7 @@ public class AudioUtil {
     public void changeToBleHeadsetPlay() {
         if (isBluetoothScoOn) {
             isBluetoothScoOn = false;
+            clearCommunicationDeviceCompat();
             mAudioManager.setMode(AudioManager.MODE_NORMAL);
             mAudioManager.stopBluetoothSco();
             mAudioManager.setBluetoothScoOn(false);
@@ -92,6 +95,7 @@ public class AudioUtil {
             mAudioManager.setMode(AudioManager.MODE_NORMAL);
             mAudioManager.startBluetoothSco();
             mAudioManager.setBluetoothScoOn(true);
+            isSpeakerphoneOn = false;
             mAudioManager.setSpeakerphoneOn(false);
         }
     }
@@ -102,6 +106,7 @@ public class AudioUtil {
     public void changeToOtherRecord() {
         if (isBluetoothScoOn) {
             isBluetoothScoOn = false;
+            clearCommunicationDeviceCompat();
             mAudioManager.setMode(AudioManager.MODE_NORMAL);
             mAudioManager.stopBluetoothSco();
             mAudioManager.setBluetoothScoOn(false);
@@ -114,6 +119,7 @@ public class AudioUtil {
     public void changeToUsbMode() {
         if (isBluetoothScoOn) {
             isBluetoothScoOn = false;
+            clearCommunicationDeviceCompat();
             mAudioManager.stopBluetoothSco();
             mAudioManager.setBluetoothScoOn(false);
         }
@@ -130,6 +136,7 @@ public class AudioUtil {
     public void changeToHeadsetMode() {
         if (isBluetoothScoOn) {
             isBluetoothScoOn = false;
+            clearCommunicationDeviceCompat();
             mAudioManager.stopBluetoothSco();
             mAudioManager.setBluetoothScoOn(false);
         }
@@ -144,7 +151,8 @@ public class AudioUtil {
      * 切换成听筒模式
      */
     public void changeToEarpieceMode() {
-        // The speaker flag is not updated here, so a later changeToSpeaker may skip its work.
+        // The speaker flag is updated here so that a later changeToSpeaker turns the speaker back on.
+        isSpeakerphoneOn = false;
         mAudioManager.setSpeakerphoneOn(false);//关闭扬声器
         // Sets music volume to maximum; flag 0 shows no volume UI.
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
@@ -180,5 +188,11 @@ public class AudioUtil {
             }
         }
         changeToBleHeadsetRecord();
+    }
+
+    private void clearCommunicationDeviceCompat() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            mAudioManager.clearCommunicationDevice();
+        }
     }
 }
