@@ -63,10 +63,10 @@ public class BlurBuilder {
     public static void getImgbot(View v) {
         try {
             tabBg = BitmapFactory.decodeResource(BaseApp.getContext().getResources(), R.drawable.bg_ac_setting);
-            // A Canvas needs a mutable bitmap, so an immutable decode is kept as is without
-            // drawing the view into it.
+            // A Canvas needs a mutable bitmap, so an immutable decode is copied to a mutable
+            // one before drawing the view into it.
             if (!tabBg.isMutable()) {
-                return;
+                tabBg = tabBg.copy(Bitmap.Config.ARGB_8888, true);
             }
             v.draw(new Canvas(tabBg));
         } catch (Exception e) {
