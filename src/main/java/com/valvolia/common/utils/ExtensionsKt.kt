@@ -208,7 +208,7 @@ fun thumbnailImage(path: String, maxWidth: Int, maxHeight: Int): Bitmap? {
         fis = BufferedInputStream(FileInputStream(File(path)))
         options.inSampleSize = Math.pow(2.0, scale.toDouble()).toInt()
         options.inJustDecodeBounds = false
-        return BitmapFactory.decodeStream(fis, null, options)
+        return fis.use { BitmapFactory.decodeStream(it, null, options) }
     } catch (e: Exception) {
         return null
     }
@@ -286,7 +286,7 @@ fun copyAndDeleteFile(fromPath: String, toPath: String) {
     if (!to.exists()) { to.createNewFile() }
     val source = from.source().buffer()
     val sink = to.sink().buffer()
-    while (!source.exhausted()) { sink.write(source.readString(Charset.defaultCharset()).toByteArray()) }
+    sink.writeAll(source)
     sink.close()
     source.close()
     // The source is deleted only after both streams close. If copying throws, the original file
