@@ -51,9 +51,13 @@ public class ImgUtil {
                 return getImagePath(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Images.Media._ID + "=?", new String[]{id});
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(docId));
-                return getImagePath(activity, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.parseLong(docId));
+                    return getImagePath(activity, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    LogUtil.e("handleImagePathOnKitKat: " + e);
+                }
             }
             return null;
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
