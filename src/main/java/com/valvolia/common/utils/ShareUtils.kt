@@ -43,10 +43,10 @@ class ShareUtils {
             try {
                 val applicationInfo = context.applicationInfo
                 val targetSdkVersion = applicationInfo.targetSdkVersion
-                // A content URI is used only when target is at least N and the device is above N.
+                // A content URI is used only when target is at least N and the device is at least N.
                 // getUriForFile throws IllegalArgumentException for paths outside the provider's
                 // roots, and that exception propagates.
-                if (targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                if (targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(
                         context, "com.valvolia.boya.recorder.fileprovider",
                         File(path)
@@ -89,7 +89,7 @@ class ShareUtils {
                 for (i in paths.indices) {
                     val path = paths.get(i)
                     val uri: Uri?
-                    if (targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                    if (targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(
                             context, "com.valvolia.boya.recorder.fileprovider",
                             File(path)
