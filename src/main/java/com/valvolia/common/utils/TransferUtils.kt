@@ -25,6 +25,7 @@ object TransferUtils {
         val width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
         val height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
         val time = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!)
+        mmr.release()
         val currentTime = System.currentTimeMillis()
         val file = File(videoPath)
         val displayName = file.name
@@ -75,7 +76,7 @@ object TransferUtils {
         values.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
         val contentResolver = context.contentResolver
         // VOLUME_EXTERNAL_PRIMARY needs API 29 or higher.
-        val uri = contentResolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)!!
+        val uri = contentResolver.insert(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         writeFile(imagePath, values, contentResolver, uri, isShowMessage)
         contentResolver.update(uri, values, null, null)
         if (isShowMessage) {
@@ -99,12 +100,11 @@ object TransferUtils {
             // The stream is closed when the block ends, even on an exception.
             contentResolver.openOutputStream(item, "rw").use { os ->
                 val sink = os!!.sink()
-                val source = File(path).source().buffer()
-                source.readAll(sink)
+                File(path).source().buffer().use { source -> source.readAll(sink) }
 
                 // Only changes the local values; the update in insertVideo or insertImage, run
                 // after this copy, is what writes IS_PENDING 0 to the row.
-                values.put(MediaStore.Video.Media.IS_PENDING, 0)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) values.put(MediaStore.Video.Media.IS_PENDING, 0)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val c = contentResolver.query(item, null, null, null)
                     c?.let {
