@@ -26,14 +26,15 @@ public class PlayerSetting {
 
 
     /**
-     * Keeps the bean in memory and stores it as JSON under "AudioBean". For null, only the stored
-     * value is set to null.
+     * Keeps the bean in memory and stores it as JSON under "AudioBean". For null, both the cached
+     * and the stored value are set to null.
      */
     public void saveCurentAudioBean(AudioBean bean) {
         if (bean != null) {
             mAudioBean = bean;
             Utils.setStringValue("AudioBean", gson.toJson(bean));
         } else {
+            mAudioBean = null;
             Utils.setStringValue("AudioBean", null);
         }
     }
@@ -57,6 +58,7 @@ public class PlayerSetting {
             mVideoBean = bean;
             Utils.setStringValue("VideoBean", gson.toJson(bean));
         } else {
+            mVideoBean = null;
             Utils.setStringValue("VideoBean", null);
         }
     }
