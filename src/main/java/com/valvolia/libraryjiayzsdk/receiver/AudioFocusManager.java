@@ -69,7 +69,9 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
 
     public void releaseAudioFocus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mAudioManager.abandonAudioFocusRequest(mFocusRequest);
+            if (mFocusRequest != null) {
+                mAudioManager.abandonAudioFocusRequest(mFocusRequest);
+            }
         } else {
             // Before API 26, focus is abandoned by listener, so this must be the same instance
             // that was passed in requestFocus.
