@@ -87,7 +87,7 @@ public class AudioService extends Service {
                         channelMode,
                         mAudioSetting.getFormat());
             } catch (Exception e1) {
-
+                Log.e(TAG, "initRec: audio init failed", e1);
             }
             mOpenRecorder.setJZ_Rate(mAppConfig.getAudioJiazaoGrad());
             mOpenRecorder.setRS_Gain(mAppConfig.getAudioRenSheng());
@@ -187,19 +187,18 @@ public class AudioService extends Service {
                     mOpenPlayer.seekPlay(seek);
                     break;
                 case "com.valvolia.boya.record.audio.ACTION_SET_JZ":
-                    // These four actions always read the video settings, whatever the media mode.
-                    // The binder methods doJiangZao, doLowCut, doRenSheng and setGainRate choose
-                    // audio or video values by mode.
-                    mOpenRecorder.setJZ_Rate(mAppConfig.getVideoJiazaoGrad());
+                    // These four actions use the binder methods doJiangZao, doLowCut, doRenSheng
+                    // and setGainRate, which choose audio or video values by mode.
+                    mBinder.doJiangZao();
                     break;
                 case "com.valvolia.boya.record.audio.ACTION_SET_GAIN":
-                    mOpenRecorder.setGain_Rate(mAppConfig.getVideoGain());
+                    mBinder.setGainRate();
                     break;
                 case "com.valvolia.boya.record.audio.ACTION_SET_LC":
-                    mOpenRecorder.setLC_Rate(mAppConfig.getVideoLowCut());
+                    mBinder.doLowCut();
                     break;
                 case "com.valvolia.boya.record.audio.ACTION_SET_RS":
-                    mOpenRecorder.setRS_Gain(mAppConfig.getVideoRenSheng());
+                    mBinder.doRenSheng();
                     break;
             }
         }
