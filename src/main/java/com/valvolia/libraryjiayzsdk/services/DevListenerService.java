@@ -12,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.AudioDeviceInfo;
@@ -98,23 +99,28 @@ public class DevListenerService extends Service {
         }
     }
 
+    private void moveToTail(int type) {
+        DeviceType device = removeDevice(type);
+        if (device != null) stack_device.addLast(device);
+    }
+
     // 0: usb, 1: 有线耳机, 2: 蓝牙麦克风, 3: 内置麦克风
-    private void toggleDevice(int mic) {
+    private synchronized void toggleDevice(int mic) {
         // Moves the entry of the requested type to the tail so the next selectDevice picks it. It
         // does not call selectDevice itself. These indices differ from the codes passed to
         // setCurrentMIC in selectDevice (usb 2, wired 1, Bluetooth 3, built-in 0).
         switch (mic){
             case 3:
-                stack_device.addLast(removeDevice(DeviceType.builtin_mic));
+                moveToTail(DeviceType.builtin_mic);
                 break;
             case 1:
-                stack_device.addLast(removeDevice(DeviceType.wired_head));
+                moveToTail(DeviceType.wired_head);
                 break;
             case 2:
-                stack_device.addLast(removeDevice(DeviceType.bluetooth_sco));
+                moveToTail(DeviceType.bluetooth_sco);
                 break;
             case 0:
-                stack_device.addLast(removeDevice(DeviceType.usb_head));
+                moveToTail(DeviceType.usb_head);
                 break;
         }
 
@@ -186,7 +192,7 @@ public class DevListenerService extends Service {
      * The scan runs first so the per-type slots and the add/minus markers are current when
      * useDevice reads them.
      */
-    private void checkDeviceConnect() {
+    private synchronized void checkDeviceConnect() {
         setInsertDevice();
         useDevice();
     }
@@ -437,10 +443,11 @@ public class DevListenerService extends Service {
         HashMap<String, UsbDevice> devices = usbManager.getDeviceList();
         Iterator<UsbDevice> iterator = devices.values().iterator();
         mUsbDevice.clear();
-        // Every attached USB device counts as a usb entry, whatever its class, with no
+        // Every attached USB device with an audio interface counts as a usb entry, with no
         // AudioDeviceInfo attached.
         while (iterator.hasNext()) {
             UsbDevice usbDevice = iterator.next();
+            if (!isAudioDevice(usbDevice)) continue;
             mUsbDevice.add(usbDevice);
             DeviceType temp = new DeviceType(DeviceType.usb_head, null);
             queue_device.add(temp);
@@ -539,6 +546,13 @@ public class DevListenerService extends Service {
 
     }
 
+    private boolean isAudioDevice(UsbDevice usbDevice) {
+        for (int i = 0; i < usbDevice.getInterfaceCount(); i++) {
+            if (usbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_AUDIO) return true;
+        }
+        return false;
+    }
+
     private void sendtoUI(String type) {
         Bundle broadcast_args = new Bundle();
         DeviceSupportParam param =  mAppConfig.getSupportParam();
@@ -630,6 +644,7 @@ public class DevListenerService extends Service {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         checkDeviceConnect();
                     }
@@ -644,6 +659,7 @@ public class DevListenerService extends Service {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         checkDeviceConnect();
                     }
@@ -657,6 +673,7 @@ public class DevListenerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        singleThreadExecutor.shutdownNow();
         // Clears the availability flags so AppConfig reports no device once the service stops.
         mAppConfig.setBleMIC(false);
         mAppConfig.setLightingMIC(false);
