@@ -141,7 +141,7 @@ public class APPVersionUpdate {
                         // against "1.9.9" never reads index 2.
                         if ((Integer.parseInt(localVersions[0]) < Integer.parseInt(serverVersion[0])) || (Integer.parseInt(localVersions[0]) == Integer.parseInt(serverVersion[0]) && (Integer.parseInt(localVersions[1]) < Integer.parseInt(serverVersion[1])))) {
                             isNewVersion = true;
-                        } else if (Integer.parseInt(localVersions[0]) == Integer.parseInt(serverVersion[0]) && (Integer.parseInt(localVersions[1]) == Integer.parseInt(serverVersion[1])) && Integer.parseInt(localVersions[2]) < Integer.parseInt(serverVersion[2])) {
+                        } else if (localVersions.length > 2 && serverVersion.length > 2 && Integer.parseInt(localVersions[0]) == Integer.parseInt(serverVersion[0]) && (Integer.parseInt(localVersions[1]) == Integer.parseInt(serverVersion[1])) && Integer.parseInt(localVersions[2]) < Integer.parseInt(serverVersion[2])) {
                             isNewVersion = true;
                         }
                         if (isNewVersion) {
@@ -223,6 +223,9 @@ public class APPVersionUpdate {
                     pd.dismiss();
                 } catch (Exception e) {
                     pd.dismiss();
+                    if (notificationManager != null) {
+                        notificationManager.cancel(NOTIFICATION);
+                    }
                     e.printStackTrace();
                     // The toast must be shown on the UI thread because this runs on the download
                     // thread.
@@ -326,7 +329,7 @@ public class APPVersionUpdate {
                 .setContentIntent(pendingIntent)
                 .setOnlyAlertOnce(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notifiBuilder.setChannelId("CHANNEL_ONE_ID");
+            notifiBuilder.setChannelId("CHANNEL_ONE_ID1");
         }
         // 更改通知样式
         RemoteViews contentView = new RemoteViews(mContext.getPackageName(),
@@ -366,34 +369,44 @@ public class APPVersionUpdate {
             FileOutputStream fos = new FileOutputStream(file);
 
             BufferedInputStream bins = new BufferedInputStream(is);
-            int len;
-            int total = 0;
-            int lastCnt = 0;
-            int fileLength;
-            byte[] bt = new byte[1024];
-            while ((len = bins.read(bt)) != -1) {
-                fos.write(bt, 0, len);
-                total += len;
-                int value = total / 1024;
-                pd.setProgress(value);
-                fileLength = (int) ((conn.getContentLength()) / 1024.0);
-                // Whole percent. For example, 512 KB of 5120 KB gives 10.
-                int tmp = (int) value * 100 / fileLength;
-                //每隔百分之一通知一次
-                if (tmp > lastCnt) {
-                    String a = "进度：" + tmp + "%";
-                    String b = value + "/" + fileLength;
-                    //第一个参数是通知的最大进度。第二个参数是目前的进度 ，第三个参数表示不确定进度，一般为false
-                    contentView.setProgressBar(R.id.notif_press, fileLength, value, false);
-                    contentView.setTextViewText(R.id.notif_context, a);
-                    contentView.setTextViewText(R.id.notif_text, b);
-                    notificationManager.notify(NOTIFICATION, notifiBuilder.build());
-                    lastCnt = tmp;
+            try {
+                int len;
+                int total = 0;
+                int lastCnt = 0;
+                int fileLength;
+                byte[] bt = new byte[1024];
+                while ((len = bins.read(bt)) != -1) {
+                    fos.write(bt, 0, len);
+                    total += len;
+                    int value = total / 1024;
+                    pd.setProgress(value);
+                    fileLength = (int) ((conn.getContentLength()) / 1024.0);
+                    // Whole percent. For example, 512 KB of 5120 KB gives 10.
+                    int tmp = fileLength > 0 ? (int) value * 100 / fileLength : 0;
+                    //每隔百分之一通知一次
+                    if (tmp > lastCnt) {
+                        String a = "进度：" + tmp + "%";
+                        String b = value + "/" + fileLength;
+                        //第一个参数是通知的最大进度。第二个参数是目前的进度 ，第三个参数表示不确定进度，一般为false
+                        contentView.setProgressBar(R.id.notif_press, fileLength, value, false);
+                        contentView.setTextViewText(R.id.notif_context, a);
+                        contentView.setTextViewText(R.id.notif_text, b);
+                        notificationManager.notify(NOTIFICATION, notifiBuilder.build());
+                        lastCnt = tmp;
+                    }
+                }
+            } finally {
+                try {
+                    fos.close();
+                } finally {
+                    try {
+                        bins.close();
+                        is.close();
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
             }
-            fos.close();
-            bins.close();
-            is.close();
             return file;
         } else {
             return null;
