@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * @Description Apk崩溃异常捕获
@@ -35,14 +36,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Collects device info and writes the stack trace to a log file when a thread dies uncaught.
      */
-    private CrashHandler instance;
+    private static CrashHandler instance;
     private Thread.UncaughtExceptionHandler mDefaultHandler;
     private Context mContext;
     // 用来存储设备信息和异常信息
     private Map<String, String> infos = new HashMap<>();
-    private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 用于格式化日期,作为日志文件名的一部分
+    private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");// 用于格式化日期,作为日志文件名的一部分
 
-    public CrashHandler getInstance() {
+    public static CrashHandler getInstance() {
         if (instance == null)
             synchronized (CrashHandler.class) {
                 if (instance == null)
@@ -81,16 +82,26 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // Runs on the crashing thread before the file write starts.
         collectDeviceInfo(mContext);
+        final CountDownLatch saved = new CountDownLatch(1);
         new Thread() {
             @Override
             public void run() {
                 // prepare lets code on this thread create Handlers or Toasts. loop keeps the
                 // thread running after the write.
                 Looper.prepare();
-                saveCatchInfo2File(e);
+                try {
+                    saveCatchInfo2File(e);
+                } finally {
+                    saved.countDown();
+                }
                 Looper.loop();
             }
         }.start();
+        try {
+            saved.await();
+        } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
+        }
         return true;
     }
 
@@ -164,8 +175,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     dir.mkdirs();
                 }
                 FileOutputStream fos = new FileOutputStream(path + fileName);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             }
             // The name is returned even when storage is not mounted and nothing was written; null
             // only when writing throws.
