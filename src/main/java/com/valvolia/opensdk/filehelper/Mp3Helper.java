@@ -158,7 +158,14 @@ public class Mp3Helper {
                 }
             }
             int n = c.lame.lame_encode_buffer_int(c.gfp, c.left, c.right, frames, mp3buf, 0, mp3bufSize);
-            write(c, mp3buf, n);
+            if (n > 0) {
+                try {
+                    c.file.write(mp3buf, 0, n);
+                } catch (IOException e) {
+                    LogAAR.e("savaMp3: " + e);
+                    return -1;
+                }
+            }
             return n;
         }
     }
@@ -186,9 +193,14 @@ public class Mp3Helper {
                         c.file.write(frame, 0, frameSize);
                     }
                 }
-                c.file.close();
             } catch (IOException e) {
                 LogAAR.e("releaseMp3Codec: " + e);
+            } finally {
+                try {
+                    c.file.close();
+                } catch (IOException e) {
+                    LogAAR.e("releaseMp3Codec: " + e);
+                }
             }
             c.file = null;
             c.lame.lame_close(c.gfp);
