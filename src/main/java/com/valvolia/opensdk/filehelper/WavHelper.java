@@ -25,6 +25,7 @@ public class WavHelper {
             file.write(header(rate, channels, bits, 0));
         } catch (IOException e) {
             LogAAR.e("initWavaFile: " + e);
+            closeQuietly(file);
             file = null;
         }
     }
@@ -59,6 +60,7 @@ public class WavHelper {
             file.close();
         } catch (IOException e) {
             LogAAR.e("finish: " + e);
+            closeQuietly(file);
         }
         file = null;
     }
@@ -90,5 +92,15 @@ public class WavHelper {
 
     private static byte[] le32(long v) {
         return new byte[]{(byte) v, (byte) (v >> 8), (byte) (v >> 16), (byte) (v >> 24)};
+    }
+
+    private static void closeQuietly(RandomAccessFile f) {
+        if (f == null) {
+            return;
+        }
+        try {
+            f.close();
+        } catch (IOException ignored) {
+        }
     }
 }
