@@ -288,7 +288,7 @@ public class OpenPlayer {
                 int outIndex = mediaCodec.dequeueOutputBuffer(info, 0);
                 // Drains every ready frame and renders it to the surface, so output buffers never
                 // back up.
-                while (outIndex >= 0) {
+                while (outIndex >= 0 && mediaCodec != null) {
                     //  取出后一定要释放 否者多路复用就会卡住
                     if (mediaCodec != null) {
                         mediaCodec.releaseOutputBuffer(outIndex, true); //surface  true
@@ -452,6 +452,7 @@ public class OpenPlayer {
 
     public void release_play() {
         stopPlay();
+        releaseMediacodec();
         n_release();
     }
 
