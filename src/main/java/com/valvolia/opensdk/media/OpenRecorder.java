@@ -139,7 +139,7 @@ public class OpenRecorder {
     }
 
     private byte[] mMp3Buff;
-    private void saveFile(byte[] data, int len) {
+    private synchronized void saveFile(byte[] data, int len) {
         // Only RECORDING writes. While paused, chunks are dropped but native capture keeps
         // running.
         if (recordState != RecordFileState.RECORDING) {
@@ -201,10 +201,11 @@ public class OpenRecorder {
                 mAAcHelper = null;
             }
         } else if (file_type == 1004) {
-            // The codec is released only when a buffer exists, which means at least one chunk
-            // reached savaMp3.
-            if (mp3Helper != null && mMp3Buff != null) {
-                mp3Helper.releaseMp3Codec(mp3Handle, mMp3Buff, mMp3Buff.length);
+            // The codec is released whenever it is open. If no chunk reached savaMp3 yet, a
+            // buffer of the minimum size from saveFile's formula is used for the final flush.
+            if (mp3Helper != null && mp3Handle != -1) {
+                byte[] buf = mMp3Buff != null ? mMp3Buff : new byte[7200];
+                mp3Helper.releaseMp3Codec(mp3Handle, buf, buf.length);
                 mp3Handle = -1;
                 mp3Helper = null;
             }
@@ -263,6 +264,7 @@ public class OpenRecorder {
 
     private void playAudio(final byte[] data) {
         if (mAudioTrack != null && isPlayWhenRecord) {
+            final AudioTrack track = mAudioTrack;
             // The executor is recreated lazily, because stopRecord shuts it down and sets it to
             // null.
             if (mExecutor4AudioTrack == null || mExecutor4AudioTrack.isShutdown())
@@ -274,8 +276,10 @@ public class OpenRecorder {
                 public void run() {
                     // The flag is checked again at run time, so turning monitoring off drops
                     // chunks that are already queued.
-                    if (isPlayWhenRecord) {
-                        mAudioTrack.write(data, 0, data.length);
+                    synchronized (track) {
+                        if (isPlayWhenRecord && mAudioTrack == track) {
+                            track.write(data, 0, data.length);
+                        }
                     }
                 }
             });
@@ -405,10 +409,13 @@ public class OpenRecorder {
         }
         Log.e(TAG, "stopRecord: mAudioTrack="+mAudioTrack);
         if (mAudioTrack != null) {
-            //先清空缓冲再释放
-            mAudioTrack.flush();
-            mAudioTrack.release();
-            mAudioTrack = null;
+            AudioTrack track = mAudioTrack;
+            synchronized (track) {
+                //先清空缓冲再释放
+                track.flush();
+                track.release();
+                mAudioTrack = null;
+            }
         }
     }
     /**
@@ -452,7 +459,7 @@ public class OpenRecorder {
     /**
      * 停止录制文件
      */
-    public void stopFileRecord() {
+    public synchronized void stopFileRecord() {
         // A stop without a running file does nothing, so stopSave runs once per file.
         if (recordState == RecordFileState.STOP) return;
         recordState = RecordFileState.STOP;
