@@ -70,6 +70,7 @@ public class MediaEncoder {
     private volatile boolean recording;
     private volatile boolean endRequested;
     private int endWaits;
+    private volatile Thread finishThread;
 
     public MediaEncoder(Context context) {
         this.context = context.getApplicationContext();
@@ -102,6 +103,15 @@ public class MediaEncoder {
     public void startRecord() {
         if (recording || path == null) {
             return;
+        }
+        Thread previous = finishThread;
+        if (previous != null) {
+            try {
+                previous.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
         try {
             writer = new Mp4Writer(path);
@@ -152,6 +162,8 @@ public class MediaEncoder {
             return;
         }
         videoTrack = writer.addVideo(width, height, degree);
+        endRequested = false;
+        endWaits = 0;
         videoThread = new Thread(this::drainVideo, "MediaEncoder-video");
         videoThread.start();
         Camera2Manager.getInstance(context).setRecordSurface(inputSurface);
@@ -204,7 +216,7 @@ public class MediaEncoder {
             return;
         }
         recording = false;
-        new Thread(() -> {
+        finishThread = new Thread(() -> {
             if (inputSurface != null) {
                 Camera2Manager.getInstance(context).setRecordSurface(null);
             }
@@ -222,7 +234,8 @@ public class MediaEncoder {
             if (l != null) {
                 mainHandler.post(() -> l.onMediaRecordComplete(isLimit));
             }
-        }, "MediaEncoder-finish").start();
+        }, "MediaEncoder-finish");
+        finishThread.start();
     }
 
     private long pcmTimeUs() {
@@ -369,6 +382,7 @@ public class MediaEncoder {
             writer.writeSample(track, sample, timeUs, sync);
         } catch (IOException e) {
             Log.e(TAG, "write: " + e);
+            finish(false);
         }
     }
 
@@ -480,11 +494,19 @@ public class MediaEncoder {
 
         Mp4Writer(String path) throws IOException {
             file = new RandomAccessFile(path, "rw");
-            file.setLength(0);
-            Box ftyp = new Box("ftyp").str("isom").i32(512).str("isom").str("iso2").str("avc1").str("mp41");
-            file.write(ftyp.bytes());
-            mdatStart = file.getFilePointer();
-            file.write(new Box("mdat").bytes());
+            try {
+                file.setLength(0);
+                Box ftyp = new Box("ftyp").str("isom").i32(512).str("isom").str("iso2").str("avc1").str("mp41");
+                file.write(ftyp.bytes());
+                mdatStart = file.getFilePointer();
+                file.write(new Box("mdat").bytes());
+            } catch (IOException e) {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
         }
 
         Track addAudio(int sampleRate, int channels, byte[] config) {
