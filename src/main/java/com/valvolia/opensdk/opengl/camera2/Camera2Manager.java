@@ -568,9 +568,17 @@ public class Camera2Manager implements DefaultLifecycleObserver {
     private final CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
+            boolean stale;
             synchronized (Camera2Manager.this) {
-                mOpening = false;
-                mCameraDevice = camera;
+                stale = !mOpening || mCameraDevice != null || !camera.getId().equals(mCameraId);
+                if (!stale) {
+                    mOpening = false;
+                    mCameraDevice = camera;
+                }
+            }
+            if (stale) {
+                camera.close();
+                return;
             }
             mAfState = -1;
             Log.d(TAG, "onOpened: " + camera.getId());
