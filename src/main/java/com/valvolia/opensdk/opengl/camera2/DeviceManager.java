@@ -105,6 +105,9 @@ public class DeviceManager {
     public List<HighFpsSize> getSupportedHighFpsSizes() {
         StreamConfigurationMap sMap = getConfigMap();
         List<HighFpsSize> sizeList = new ArrayList<>();
+        if (sMap == null) {
+            return sizeList;
+        }
         for (Range<Integer> r :
                 sMap.getHighSpeedVideoFpsRanges()) {
             // Keeps only fixed-rate ranges such as [120,120], not [30,120]. A size can appear once
