@@ -59,8 +59,8 @@ public class DisplayUtil {
      * Returns null when no track matches or the source cannot be read.
      */
     private static MediaFormat getFormat(String path, boolean isVideo) {
+        MediaExtractor extractor = new MediaExtractor();
         try {
-            MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(path);
             int numTracks = extractor.getTrackCount();
             for (int i = 0; i < numTracks; ++i) {
@@ -78,6 +78,8 @@ public class DisplayUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            extractor.release();
         }
         return null;
     }
