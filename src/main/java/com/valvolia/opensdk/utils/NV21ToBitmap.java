@@ -48,6 +48,8 @@ public class NV21ToBitmap {
         // have the same length.
         if (width != w || height != h) {
             Log.d(TAG, "nv21ToBitmap: change size");
+            in.destroy();
+            out.destroy();
             width = w;
             height = h;
             yuvType = new Type.Builder(rs, Element.U8(rs)).setX(nv21.length);
