@@ -1,5 +1,7 @@
 package com.valvolia.opensdk.utils;
 
+import java.util.Locale;
+
 /**
  * 时间格式工具类
  */
@@ -138,7 +140,7 @@ public class TimeformatUtils {
             sb.append("0" + second + ".");
         }
         if (mSecond > -1) {
-            sb.append(mSecond);
+            sb.append(String.format(Locale.US, "%04d", mSecond));
         } else {
             sb.append("0");
         }
