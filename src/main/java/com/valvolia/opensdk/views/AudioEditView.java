@@ -268,7 +268,8 @@ public class AudioEditView extends TextureView implements TextureView.SurfaceTex
         }
 
         // The matrix shrinks x by 60 px around the centre, leaving 30 px at each side. Example:
-        // width 1000 gives a scale of 0.94. It is built once, from the first width drawn.
+        // width 1000 gives a scale of 0.94. It is built from the width drawn and rebuilt after a
+        // size change.
         if (matrix == null) {
             //x coordinate
             matrix = new Matrix();
@@ -378,6 +379,7 @@ public class AudioEditView extends TextureView implements TextureView.SurfaceTex
         // draw.
         if (r_addWave != null) {
             r_addWave.run();
+            r_addWave = null;
         }
 
         refreshCanvas();
@@ -385,16 +387,30 @@ public class AudioEditView extends TextureView implements TextureView.SurfaceTex
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        // Only the sizes are stored here. Nothing is redrawn, and the matrix keeps the first
-        // width.
+        // The sizes are stored, the matrix, fade handle height and step limit follow the new
+        // size, and the view is redrawn.
         widthPixels = width;
         heightPixels = height;
+        touchFadeY = heightPixels / 2;
+        matrix = null;
+        if (wave != null) {
+            boolean atMax = waveGet == waveMaxGet;
+            waveMaxGet = mDuration * waveSpace / widthPixels;
+            fullScreen = waveMaxGet > 1;
+            if (waveMaxGet < 1) {
+                waveMaxGet = 1;
+            }
+            if (atMax || waveGet > waveMaxGet) {
+                waveGet = waveMaxGet;
+            }
+        }
+        refreshCanvas();
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -499,7 +515,7 @@ public class AudioEditView extends TextureView implements TextureView.SurfaceTex
                             // px at step 3 is 10 * 3 / 5 = 6. A move is refused while the left
                             // handle is closer than splitDiff columns to the right one.
                             int x = (int) (leftSplitPos + (currentX - mMoveX) * (int)waveGet / waveSpace);
-                            if (x > rightSplitPos - splitDiff * (int)waveGet) {
+                            if (x == leftSplitPos || x < 0 || x > rightSplitPos - splitDiff * (int)waveGet) {
                                 // Returning before mMoveX is updated makes the next move measure
                                 // from the last accepted finger position, so a refused drag is not
                                 // lost.
@@ -511,21 +527,21 @@ public class AudioEditView extends TextureView implements TextureView.SurfaceTex
                             int x = (int) (rightSplitPos + (currentX - mMoveX) * (int)waveGet / waveSpace);
                             // The right handle must stay at least splitDiff columns past the left
                             // one and must not pass the end, mDuration.
-                            if (x < leftSplitPos + splitDiff * waveGet || x > mDuration) {
+                            if (x == rightSplitPos || x < leftSplitPos + splitDiff * (int)waveGet || x > mDuration) {
                                 return true;
                             }
                             rightSplitPos = x;
                             refreshCanvas();
                         } else if (isFade && isFadeTouchLeft) {
                             int x = (int) (leftFadePos + (currentX - mMoveX) * (int)waveGet / waveSpace);
-                            if (x > rightFadePos - splitDiff * (int)waveGet) {
+                            if (x == leftFadePos || x < 0 || x > rightFadePos - splitDiff * (int)waveGet) {
                                 return true;
                             }
                             leftFadePos = x;
                             refreshCanvas();
                         } else if (isFade && isFadeTouchRight) {
                             int x = (int) (rightFadePos + (currentX - mMoveX) * (int)waveGet / waveSpace);
-                            if (x < leftFadePos + splitDiff * (int)waveGet || x > mDuration) {
+                            if (x == rightFadePos || x < leftFadePos + splitDiff * (int)waveGet || x > mDuration) {
                                 return true;
                             }
                             rightFadePos = x;
