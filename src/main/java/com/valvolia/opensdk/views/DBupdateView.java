@@ -75,7 +75,7 @@ public class DBupdateView extends View {
     }
 
     /**
-     * Levels use 90 as full scale against the view height. Example: 45 on a 600 px tall view gives
+     * Levels use 90 as full scale against the view height, or the width for mono. Example: 45 on a 600 px tall view gives
      * 300 px. Values above 90 run past the view. Before onSizeChanged the height is 0, so every
      * length is 0 until the next update.
      */
@@ -84,7 +84,7 @@ public class DBupdateView extends View {
         this.isStereo = isStereo;
         leftlen = (lefrdb / 90.0) * heightPixels;
         rightlen = (rightdb / 90.0) * heightPixels;
-        mono_dblen = (mono_db / 90.0) * heightPixels;
+        mono_dblen = (mono_db / 90.0) * widthPixels;
         invalidate();
     }
 
@@ -93,7 +93,7 @@ public class DBupdateView extends View {
         // onDraw.
         monoPaint.setShader(monoLinearGradient);
         // Segments are 10 px long and start every 15 px, leaving 5 px gaps. This bar runs along
-        // the width, but its length was scaled by the height.
+        // the width, and its length is scaled by the width.
         for (int i = 0; i < mono_dblen; i += 15) {
             canvas.drawRect(i, heightPixels - dbWith, i + 10, heightPixels, monoPaint);
         }
