@@ -107,7 +107,7 @@ public class FocusDateView extends View {
                         space = space - 2;
                     }
                     try {
-                        FocusDateView.this.invalidate();
+                        FocusDateView.this.postInvalidate();
                         Thread.sleep(20);
                     } catch (Exception e) {
                     }
