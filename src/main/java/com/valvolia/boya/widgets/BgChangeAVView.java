@@ -203,8 +203,8 @@ public class BgChangeAVView extends View {
         circlePaint.setStrokeWidth(3f);
         circlePaint.setColor(Color.WHITE);
         bitmapPaint = new Paint();
-        circlePaint.setAntiAlias(true);
-        circlePaint.setFilterBitmap(true);
+        bitmapPaint.setAntiAlias(true);
+        bitmapPaint.setFilterBitmap(true);
         bgPaint.setStyle(Paint.Style.FILL);
         bgPaint.setStrokeWidth(3f);
     }
