@@ -70,7 +70,7 @@ public class BgChangeAVView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Layout is computed on the first size change. After that, size changes are ignored while
-        // the orientation equals the one seen then, so an animation in progress keeps its
+        // the orientation equals the one of the last layout, so an animation in progress keeps its
         // positions.
         int orn = getResources().getConfiguration().orientation;
         if (orientation == 0) {
@@ -79,6 +79,7 @@ public class BgChangeAVView extends View {
             if (orn == orientation) {
                 return;
             }
+            orientation = orn;
         }
         widthPixels = w;
         heightPixels = h;
