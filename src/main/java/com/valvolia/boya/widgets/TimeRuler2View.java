@@ -434,8 +434,10 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
             return;
         }
         drawStates = DRAW_STATE_RECORD;
-        if (pcmRecordingPoints != null)
-            pcmRecordingPoints.clear();
+        synchronized (pcmRecordingPoints_lock) {
+            if (pcmRecordingPoints != null)
+                pcmRecordingPoints.clear();
+        }
         markIndex = 0;
     }
 
@@ -455,8 +457,10 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
         recording_point_count = 0;
         drawStates = DRAW_STATE_IDLE;
 
-        if (pcmRecordingPoints != null)
-            pcmRecordingPoints.clear();
+        synchronized (pcmRecordingPoints_lock) {
+            if (pcmRecordingPoints != null)
+                pcmRecordingPoints.clear();
+        }
         pcm_play_mark_points = pcm_play_mark_points == null ? null : null;
         pcm_play_points = pcm_play_points == null ? null : null;
         markIndex = 0;
