@@ -302,8 +302,8 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
         path = pcm_file_path;
         markPath = mark_file_path;
 
-        if (drawingThread.isShutdown()) {
-            return;
+        if (drawingThread == null || drawingThread.isShutdown()) {
+            drawingThread = Executors.newSingleThreadExecutor();
         }
         // Parsing runs on the drawing thread, so it finishes before any draw queued after this
         // call. If a file read fails, that array keeps its previous value.
@@ -952,7 +952,7 @@ public class TimeRuler2View extends TextureView implements TextureView.SurfaceTe
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
