@@ -64,7 +64,9 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
 
     public void releaseAudioFocus() {
         if (Build.VERSION.SDK_INT >= 26) {
-            mAudioManager.abandonAudioFocusRequest(mFocusRequest);
+            if (mFocusRequest != null) {
+                mAudioManager.abandonAudioFocusRequest(mFocusRequest);
+            }
         } else {
             mAudioManager.abandonAudioFocus(this);
         }
