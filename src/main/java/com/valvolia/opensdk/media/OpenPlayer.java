@@ -213,6 +213,12 @@ public class OpenPlayer {
                         mPlayView.getWlRender().setRenderType(2);
                         String mime = VideoSupportUitl.findVideoCodecName(OpenPlayer.this.codecName);
                         mediaFormat = MediaFormat.createVideoFormat(mime, OpenPlayer.this.width, OpenPlayer.this.height);
+                        if (OpenPlayer.this.csd_0 != null) {
+                            mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(OpenPlayer.this.csd_0));
+                        }
+                        if (OpenPlayer.this.csd_1 != null) {
+                            mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(OpenPlayer.this.csd_1));
+                        }
                         Log.e(TAG, "mediaFormat=" + mediaFormat.toString());
                         if (mediaCodec == null) {
                             mediaCodec = MediaCodec.createDecoderByType(mime);
