@@ -327,7 +327,7 @@ public class OpenPlayer {
                 int outputIndex = mediaCodec.dequeueOutputBuffer(info, 0L);
                 // This drains every ready output buffer to the surface. A negative index, such as
                 // try-again or format-changed, ends the loop.
-                while (outputIndex >= 0) {
+                while (outputIndex >= 0 && mediaCodec != null) {
                     if (mediaCodec != null) {
                         mediaCodec.releaseOutputBuffer(outputIndex, true);
                         outputIndex = mediaCodec.dequeueOutputBuffer(info, 0L);
@@ -456,6 +456,7 @@ public class OpenPlayer {
 
     public void release_play() {
         stopPlay();
+        releaseMediacodec();
         n_release();
 
     }
