@@ -553,7 +553,7 @@ public class OpenRecorder {
 
     }
 
-    private void saveFile(byte[] buf, int size) {
+    private synchronized void saveFile(byte[] buf, int size) {
 
         // Chunks that arrive while paused or not saving are dropped, not buffered.
         if (!isSavaFile || isSavaFilePause) {
@@ -588,7 +588,7 @@ public class OpenRecorder {
 
     }
 
-    private void stopSave() {
+    private synchronized void stopSave() {
 
         if (!isSavaFile) {
             return;
