@@ -137,6 +137,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
                             runtime = 60
                             mHandler.postDelayed(timeRun, 0)
                             btnCode?.setBackgroundResource(R.drawable.user_bg_getcode_no)
+                            launch(Dispatchers.IO) {
+                                val s = ValvoliaWebSdk.getInstance().getCode(1, "$username")
+                                val message = Message()
+                                message.what = 0
+                                message.obj = s
+                                mHandler.sendMessage(message)
+                            }
                         }else{
                             //错误邮箱
                             val message = Message()
@@ -206,10 +213,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
         cbIsShow?.setOnCheckedChangeListener(PassEyeListener(password))
         //用户使用条款
         cbagreePass?.setOnCheckedChangeListener { buttonView, isChecked ->
-            if(isChecked)
-            {
-                isagree_pass = isChecked
-            }
+            isagree_pass = isChecked
         }
         if (Locale.getDefault().language == "zh") {
             usernamePass?.setHint(getString(R.string.login_phone_email))
