@@ -204,12 +204,11 @@ class RegistActivity: BaseActivity(),View.OnClickListener {
         findViewById<RelativeLayout>(R.id.rl_submit)?.setOnClickListener(this)
         findViewById<TextView>(R.id.tv_have_regist)?.setOnClickListener(this)
         findViewById<Button>(R.id.btn_getRegisterCode)?.setOnClickListener(this)
-        // isagree is only ever set to true. Unchecking the box afterwards leaves it true.
+        // isagree follows the box, so unchecking it withdraws the agreement.
         findViewById<CheckBox>(R.id.cb_agree)?.setOnCheckedChangeListener (object :
             CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                if(isChecked)
-                    isagree = isChecked
+                isagree = isChecked
             }
         })
     }
