@@ -38,7 +38,7 @@ class RegistActivity : BaseActivity(), View.OnClickListener {
         //如果系统语言是中文
         if (Locale.getDefault().language == "zh") {
             edit_username?.setHint(getString(R.string.login_phone_email))
-        } else if (Utils.isPhone(username)) {
+        } else {
             edit_username?.setHint(getString(R.string.login_email))
         }
     }
