@@ -118,13 +118,15 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                             mHandler.sendMessage(message)
                         }).start()
                     } else if (Utils.isPhone(username)) {
-                        runtime = 60
-                        mHandler.postDelayed(timeRun, 0)
-                        result = ValvoliaWebSdk.getInstance().getCode(1, username)
-                        val message = Message()
-                        message.what = 0
-                        message.obj = result
-                        mHandler.sendMessage(message)
+                        Thread(Runnable {
+                            runtime = 60
+                            mHandler.postDelayed(timeRun, 0)
+                            result = ValvoliaWebSdk.getInstance().getCode(1, username)
+                            val message = Message()
+                            message.what = 0
+                            message.obj = result
+                            mHandler.sendMessage(message)
+                        }).start()
                     } else {
                         val message = Message()
                         message.what = -1
