@@ -95,7 +95,7 @@ class ResetAvatar: BaseActivity(), View.OnClickListener {
         }else if(user?.avatar=="5") {
             findViewById<ImageView>(R.id.iv_avatar)?.setImageResource(arraysBig!![5])
         }else if(user?.avatar=="6") {
-            findViewById<ImageView>(R.id.iv_avatar)?.setImageResource(arraysBig!![6])
+            arraysBig.getOrNull(6)?.let { findViewById<ImageView>(R.id.iv_avatar)?.setImageResource(it) }
         }
     }
 
