@@ -49,14 +49,14 @@ abstract class BaseVMActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     override fun finish() {
         // overridePendingTransition must follow finish to apply to this exit.
         super.finish()
         //淡出效果动画
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     /** Keeps the base context's configuration (including its locale) and takes only the uiMode from the override. */
