@@ -475,7 +475,7 @@ class MediaModel(val context: Context) : BaseModel() {
         }
     }
 
-    private fun updateTimeRulerDB(stero: Boolean, db: Int, left_db: Int, right_db: Int, midle_db_math: Double) {
+    private fun updateTimeRulerDB(stero: Boolean, db: Int, left_db: Int, right_db: Int, midle_db_math: Double) = synchronized(this) {
         for (info in recordInfos) {
             info.updateTimeRulerDB(stero, db, left_db, right_db, midle_db_math)
         }
@@ -756,7 +756,7 @@ class MediaModel(val context: Context) : BaseModel() {
         if (serviceMap.size != 0) return
         Log.d(TAG, "unbindService: ")
         synchronized(this) { playInfos.clear() }
-        recordInfos.clear()
+        synchronized(this) { recordInfos.clear() }
         synchronized(this) { fileRecordInfos.clear() }
         newSingleThreadExecutor.shutdownNow()
         scope.cancel()
