@@ -674,8 +674,8 @@ public class DevListenerService extends Service {
 
     /**
      * Sample rate is the device maximum with a floor of 16000 and a cap of 96000: [8000, 44100,
-     * 48000] gives 48000, and an empty array gives 16000. Bit depth is the maximum with a floor of
-     * 16 and a cap of 32: [8, 16, 24, 32] gives 32.
+     * 48000] gives 48000, and an empty array (any rate) gives 96000. Bit depth is the maximum with
+     * a floor of 16 and a cap of 32: [8, 16, 24, 32] gives 32.
      */
     private void sendtoUI(String deviceName) {
         Log.e(TAG, "sendtoUI: " + deviceName);
@@ -692,6 +692,7 @@ public class DevListenerService extends Service {
                 max_sample_rate = sampleRate;
             }
         }
+        if (sampleRates.length == 0) max_sample_rate = 96000;
         if (max_sample_rate > 96000) max_sample_rate = 96000;
         int max_bit = 16;
         for (int bit : bits) {
@@ -783,7 +784,7 @@ public class DevListenerService extends Service {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
-
+                            return;
                         }
                         Log.e(TAG, "DeviceConnetReceiver Bluetoo0thHeadset: checkDeviceConnect()");
                         checkDeviceConnect();
@@ -797,6 +798,7 @@ public class DevListenerService extends Service {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Log.e(TAG, "run: e: " + e.getMessage());
+                        return;
                     }
                     Log.e(TAG, "DeviceConnetReceiver else: checkDeviceConnect()");
                     checkDeviceConnect();
