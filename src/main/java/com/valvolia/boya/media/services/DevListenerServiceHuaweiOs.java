@@ -217,6 +217,7 @@ public class DevListenerServiceHuaweiOs extends Service {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Log.e("DevListenerServiceHuaweiOs", "run: e: " + e.getMessage());
+                        return;
                     }
                     Log.e("DevListenerServiceHuaweiOs", "onAudioDevicesAdded: ---------checkDeviceConnect()");
                     checkDeviceConnect();
@@ -239,6 +240,7 @@ public class DevListenerServiceHuaweiOs extends Service {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Log.e("DevListenerServiceHuaweiOs", "run: e: " + e.getMessage());
+                        return;
                     }
                     Log.e("DevListenerServiceHuaweiOs", "onAudioDevicesRemoved: ---------checkDeviceConnect()");
                     checkDeviceConnect();
@@ -391,6 +393,7 @@ public class DevListenerServiceHuaweiOs extends Service {
             }
             //重新获取设备列表栈顶设备
             last_device = stack_device.peekLast();
+            if (last_device == null) return;
         }
         // last_info records the input chosen by the most recent selection.
         fileWrite("DeviceType " + last_device.toString());
@@ -855,6 +858,7 @@ public class DevListenerServiceHuaweiOs extends Service {
                                 Thread.sleep(500);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             checkDeviceConnect();
                         }
@@ -869,6 +873,7 @@ public class DevListenerServiceHuaweiOs extends Service {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e(TAG, "DeviceConnetReceiver BluetoothHeadset: checkDeviceConnect()");
                         checkDeviceConnect();
@@ -881,6 +886,7 @@ public class DevListenerServiceHuaweiOs extends Service {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Log.e("DevListenerServiceHuaweiOs", "run: e: " + e.getMessage());
+                        return;
                     }
                     Log.e("DevListenerServiceHuaweiOs", "DeviceConnetReceiver else: checkDeviceConnect()");
                     checkDeviceConnect();
