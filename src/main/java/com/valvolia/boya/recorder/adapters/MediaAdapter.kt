@@ -183,6 +183,7 @@ class MediaAdapter constructor(
                     // Holders are recycled, so the position text and the progress are reset for
                     // rows that are not current.
                     holder.setText(R.id.tv_audio_play_position, "00:00:00.0")
+                    holder.getView<SeekBar>(R.id.sb_audio_play).setOnSeekBarChangeListener(null)
                     holder.getView<SeekBar>(R.id.sb_audio_play).progress = 0
                 }
                 // 文件名
@@ -313,6 +314,7 @@ class MediaAdapter constructor(
                     }
                     holder.getView<ImageView>(R.id.iv_video_thumb).setTag(R.id.iv_video_thumb, null)
                     val video_thumbnail = holder.getView<ImageView>(R.id.iv_video_small_preview)
+                    video_thumbnail.setTag(R.id.iv_video_small_preview, item)
                     fragment.launch(Dispatchers.IO) {
                         // The collapsed row uses a 42dp square preview with 8dp corners, loaded
                         // the same way.
@@ -320,7 +322,11 @@ class MediaAdapter constructor(
                             CUtils.dip2px(42f), CUtils.dip2px(42f))
                             ?.let {
                                 val bitmap = ImgUtil.roundBitmapByShader(it, it.width, it.height, CUtils.dip2px(8f))
-                                launch(Dispatchers.Main) { video_thumbnail.setImageBitmap(bitmap) }
+                                launch(Dispatchers.Main) {
+                                    if (video_thumbnail.getTag(R.id.iv_video_small_preview) === item) {
+                                        video_thumbnail.setImageBitmap(bitmap)
+                                    }
+                                }
                             }
                     }
                     holder.setVisible(R.id.iv_play_video_start, true)
