@@ -728,7 +728,7 @@ class SettingVideoFragment : BaseVMFragment<FragmentSettingVideoBinding>(R.layou
 
     private fun isChannelStereo() : Boolean{
         // A null channel list does not block stereo. Only a single-entry list blocks it.
-        var channelCounts = mediaConfig.supportParam.channelCounts
+        var channelCounts = mediaConfig.supportParam?.channelCounts
         if (channelCounts != null && channelCounts.size == 1) {
             ContinueToast.getInstance()
                 .show(context!!, getString(R.string.unsupport_channel), Toast.LENGTH_SHORT)
