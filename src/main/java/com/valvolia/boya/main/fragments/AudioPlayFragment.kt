@@ -170,7 +170,7 @@ class AudioPlayFragment : BaseVMFragment<FragmentAudioPlayBinding>(R.layout.frag
                     alertDialog,
                     resources.getString(R.string.rename),
                     bean.fileName.substring(0, bean.fileName.lastIndexOf(".")),
-                    String.format(getString(R.string.rename_for_title, bean.fileName)),
+                    getString(R.string.rename_for_title, bean.fileName),
                     object : DialogUtils.ClickListener {
                         override fun onClick(dialog: AlertDialog, nfname: String, ncontext: String) {
                             val newName_show = nfname + MediaUtil.getFileTypeShow(bean.fileType)
