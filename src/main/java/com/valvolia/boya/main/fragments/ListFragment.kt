@@ -438,7 +438,7 @@ class ListFragment :
                 } else {
                     selFiles[0].data.videoBean.videoName
                 }
-                hint = String.format(getString(R.string.rename_for_title, oldName))
+                hint = getString(R.string.rename_for_title, oldName)
                 // The name must contain a '.'. With none, lastIndexOf returns -1 and substring
                 // throws.
                 val point = oldName.lastIndexOf(".")
@@ -1372,7 +1372,7 @@ class ListFragment :
         // Same rule: oldName must contain a '.', or substring(0, -1) throws.
         val point = oldName.lastIndexOf(".")
         val nameFirst = oldName.substring(0, point)
-        val hint = String.format(getString(R.string.rename_for_title, oldName))
+        val hint = getString(R.string.rename_for_title, oldName)
         DialogUtils.showDialogEdit2(
             context,
             alertDialog,
