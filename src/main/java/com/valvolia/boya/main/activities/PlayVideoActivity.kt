@@ -428,7 +428,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
                     )
                     val videoName = bean.videoName
                     var msg =
-                        String.format(getString(R.string.rename_for_title, videoName))
+                        getString(R.string.rename_for_title, videoName)
                     val title = resources.getString(R.string.rename)
                     // The edit field shows the name without its extension, for example "clip.mp4"
                     // becomes "clip".
