@@ -147,8 +147,8 @@ class AudioPlayFragment : BaseFragment(), View.OnClickListener, AudioPlayContact
                 }
 
                 alertDialog = AlertDialog.Builder(mainActivity!!).create()
-                DialogUtils.showDialogEdit2(mainActivity, alertDialog, resources.getString(R.string.rename), "", String.format(
-                    getString(R.string.rename_for_title, mAudioBean?.fileName)),object : DialogUtils.onMyClickListener {
+                DialogUtils.showDialogEdit2(mainActivity, alertDialog, resources.getString(R.string.rename), "",
+                    getString(R.string.rename_for_title, mAudioBean?.fileName),object : DialogUtils.onMyClickListener {
                     override fun onClick(fileName: String?, content: String?) {
                         // The rename callback cannot work without a current bean, so it fails
                         // right away.
