@@ -46,6 +46,7 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -172,6 +173,7 @@ class ListFragment : BaseFragment(), View.OnClickListener, MediaItemOperator, Co
         super.onDestroy()
         cancel()
         EventBus.getDefault().unregister(this)
+        (this as CoroutineScope).cancel()
     }
 
     override fun onClick(v: View?) {
