@@ -421,7 +421,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
 
     /**
      * Highlights and applies the chosen text background. txtBgColorSelect must be 1..7. changed is
-     * set even when change is false; change only controls the save and preview button styling.
+     * set only when change is true, together with the save and preview button styling.
      */
     private fun updateTxtBGColor(change:Boolean) {
         bsv_bg_tran?.setSelect(txtBgColorSelect==1)
@@ -433,7 +433,6 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         bsv_bg_blue?.setSelect(txtBgColorSelect==7)
         editor?.setEditorFontBackgroundColor(bgColors[txtBgColorSelect-1])
         selectbgColor = bgColors[txtBgColorSelect-1]
-        changed = true
         // 0 is only the transparent entry. Choosing it removes inline span styling from the
         // current HTML, and htmlset makes the next text change repeat the strip and store the
         // result.
@@ -776,7 +775,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
                         oldtxt?.angle!!,
                         oldtxt?.other)
                     BaseDBUtils.updateTxtBean(this, oldtxt, mTxtBean)
-                } else if (model){
+                } else if (model && mTxtBean != null){
                     val oldtxt = mTxtBean
                     mTxtBean = TxtBean(
                         oldtxt?.company,
@@ -839,7 +838,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         if (ll_ti_setting!=null && ll_ti_setting.visibility == View.VISIBLE) {
             ll_ti_setting?.visibility =  View.GONE
             iv_edit_mode?.setImageResource(R.drawable.icon_ti_keyboard)
-            iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
+            iv_edit_mode?.setTag(R.id.iv_edit_mode, 1)
         } else if (isSoftShow!!) {
             Utils.toggleSoftInput(this)
         } else {
