@@ -115,6 +115,7 @@ class TeleprompterPreViewActivity : BaseActivity() {
         // ignored ones, so a steady stream of events keeps postponing the update.
         if (System.currentTimeMillis() - firstTime > 500) {
             mScreenRotateUtil?.setViewRotation(findViewById<RelativeLayout>(R.id.rl_bg_edit), angle)
+            mHandler.removeCallbacksAndMessages(null)
             drawHight = mTxtBean?.bghight!! * 2
             when (angle % 360) {
                 0 -> {
