@@ -460,7 +460,7 @@ class CreateActivity : AppCompatActivity(), View.OnClickListener {
                 iv_edit_mode?.setImageResource(R.drawable.icon_ti_keyboard)
             } else if (msg.what == 1) {
                 iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
-                if (ll_ti_setting?.visibility == View.VISIBLE)
+                if (msg.arg1 == 1)
                     editor?.focusEditor()
                 ll_ti_setting?.visibility = View.GONE
                 iv_edit_mode?.setImageResource(R.drawable.icon_ti_edit)
@@ -816,10 +816,11 @@ class CreateActivity : AppCompatActivity(), View.OnClickListener {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     focus = true
                     toolbar_txt?.setText(getString(R.string.ticiqi_edit))
+                    val panelShown = if (ll_ti_setting?.visibility == View.VISIBLE) 1 else 0
                     ll_ti_setting?.visibility = View.GONE
                     iv_edit_mode?.setImageResource(R.drawable.icon_ti_edit)
                     iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
-                    mHander.sendEmptyMessageDelayed(1, 200)
+                    mHander.sendMessageDelayed(mHander.obtainMessage(1, panelShown, 0), 200)
                 }
                 return false
             }
@@ -1002,8 +1003,9 @@ class CreateActivity : AppCompatActivity(), View.OnClickListener {
             Utils.toggleSoftInput(this)
             return
         }
+        val hadFocus = focus
         saveEditNote()
-        if (focus) {
+        if (hadFocus) {
             editor?.clearFocusEditor()
             focus = false
         } else {
