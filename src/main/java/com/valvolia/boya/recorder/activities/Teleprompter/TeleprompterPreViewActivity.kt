@@ -29,14 +29,18 @@ class TeleprompterPreViewActivity : BaseActivity() {
     private var drawHight = 0  // scv内容部分高度
     private var drawWith = 0    // scv内容部分宽度
     private var bg_color = 60//bg透明度
+    @Volatile
     private var slid_y: Int = 0
+    @Volatile
     private var slid_y_h: Int = 0
+    @Volatile
     private var isSliding = false
     lateinit private var mTxtBean: TxtBean
     private var position = 0    // 文字位置（0：上，1：中，2：下）
     private var firstTime: Long = 0 // 上次处理的时间
 
     private val mAppConfig = AppConfig.getInstance()
+    @Volatile
     private var percent: Float = 0.toFloat()
     // 转屏监听
     private val mOnScreemAngleChange = object : OnScreemAngleChange() {
@@ -289,9 +293,9 @@ class TeleprompterPreViewActivity : BaseActivity() {
                     // Message 0 advances slid_y and parks slid_y_h at -1; message 1 does the
                     // reverse. Only the active counter can pass the 200 px check in onButtom.
                     slid_y_h = -1
+                    isSliding = true
                     object : Thread() {
                         override fun run() {
-                            isSliding = true
                             // Each pass scrolls one pixel, then sleeps 50 - txtspeed ms. With
                             // txtspeed 30 that is 20 ms per pixel, about 50 px per second. The
                             // loop stops at editorHeight - drawHight / 2, or once isSliding is set
@@ -299,7 +303,8 @@ class TeleprompterPreViewActivity : BaseActivity() {
                             while (slid_y < editorHeight - drawHight / 2 && isSliding) {
                                 sleep((50 - mTxtBean.txtspeed).toLong())
                                 slid_y++
-                                scv_edit?.scrollTo(0, slid_y)
+                                val y = slid_y
+                                runOnUiThread { scv_edit?.scrollTo(0, y) }
                                 // The position is kept as a fraction of the editor height, so a
                                 // restart after rotation lands at the same place in the text.
                                 percent = slid_y / (editorHeight * 1f)
@@ -312,13 +317,14 @@ class TeleprompterPreViewActivity : BaseActivity() {
                     editorHeight = editor_preview?.height!!
                     slid_y_h = (editorHeight * percent).toInt()
                     slid_y = -1
+                    isSliding = true
                     object : Thread() {
                         override fun run() {
-                            isSliding = true
                             while (slid_y_h < editorHeight - drawHight / 2 && isSliding) {
                                 sleep((50 - mTxtBean.txtspeed).toLong())
                                 slid_y_h++
-                                scv_edit?.scrollTo(0, slid_y_h)
+                                val y = slid_y_h
+                                runOnUiThread { scv_edit?.scrollTo(0, y) }
                                 percent = slid_y_h / (editorHeight * 1f)
                             }
                             isSliding = false
