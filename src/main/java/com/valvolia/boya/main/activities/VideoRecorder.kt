@@ -88,6 +88,7 @@ import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -435,7 +436,7 @@ class VideoRecorder : BaseVMActivity(), View.OnClickListener, CoroutineScope by 
         stopService(Intent(this, DevListenerService::class.java))
         stopService(Intent(this, DevListenerServiceHuaweiOs::class.java))
         finish()
-        launch {
+        GlobalScope.launch(Dispatchers.Main) {
             delay(500)
             BaseApp.clearActivities()
             Thread {
