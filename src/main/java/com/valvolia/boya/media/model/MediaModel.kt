@@ -220,11 +220,12 @@ class MediaModel(val context: Context) : BaseModel() {
         }
 
         override fun onPlayFlush() {
-            // This stops the progress loop for 12 ms, then clears interrupt and pushes a single
-            // update. A time past the duration is not reported.
+            // This stops the progress loop, waits until it has exited, then clears interrupt and
+            // pushes a single update. A time past the duration is not reported.
             interrupt = true
             scope.launch {
                 delay(12)
+                while (executed) delay(5)
                 interrupt = false
                 if (getPlayCurrentTime() > playerDuration) {
                     //ignore
