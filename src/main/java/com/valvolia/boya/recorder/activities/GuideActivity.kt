@@ -127,7 +127,7 @@ class GuideActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // This exits when the user drags on the last page and the pager does not move. Swiping
         // past the end gives no offset, so positionOffsetPixels stays 0. isLastPage only turns
         // true in onPageSelected, which is not called for the initial page.
-        if (isLastPage && isDragPage && positionOffsetPixels == 0) {
+        if (!isFinishing && isLastPage && isDragPage && positionOffsetPixels == 0) {
             mAppConfig.showGuide = false
             setIntentActivity(MainActivity::class.java)
             finish()
