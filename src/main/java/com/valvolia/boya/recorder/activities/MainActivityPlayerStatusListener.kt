@@ -82,9 +82,10 @@ class MainActivityPlayerStatusListener(private val activity: MainActivity) : Pla
                                 activity.play_cur = activity.playerPosition
                             } else if (activity.play_cur < activity.playerDuration) {
                                 activity.play_cur += 3
+                                val shownCur = activity.play_cur
                                 activity.handler.post {
                                     listFragment.updateTimeInfoBean(
-                                        activity.play_cur,
+                                        shownCur,
                                         activity.playerDuration
                                     )
                                 }
@@ -122,9 +123,10 @@ class MainActivityPlayerStatusListener(private val activity: MainActivity) : Pla
                                 activity.play_cur = activity.playerPosition
                             } else if (activity.play_cur < activity.playerDuration) {
                                 activity.play_cur += 3
+                                val shownCur = activity.play_cur
                                 activity.handler.post {
                                     audioPlayFragment.updateTime(
-                                        activity.play_cur,
+                                        shownCur,
                                         activity.playerDuration
                                     )
                                 }
