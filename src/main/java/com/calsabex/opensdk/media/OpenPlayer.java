@@ -277,6 +277,8 @@ public class OpenPlayer {
             mPlayView.getWlRender().setRenderType(2);
             String mime = VideoSupportUitl.findVideoCodecName(ffcodecName);
             mediaFormat = MediaFormat.createVideoFormat(mime, width, height);
+            if (csd0 != null) mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(csd0));
+            if (csd1 != null) mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(csd1));
             Log.e(TAG, "mediaFormat="+mediaFormat.toString() );
             mediaCodec = MediaCodec.createDecoderByType(mime);
             mediaCodec.configure(mediaFormat, mPlayView.getSuface(), null, 0);
@@ -325,7 +327,7 @@ public class OpenPlayer {
                 int outputIndex = mediaCodec.dequeueOutputBuffer(info, 0L);
                 // This drains every ready output buffer to the surface. A negative index, such as
                 // try-again or format-changed, ends the loop.
-                while (outputIndex >= 0) {
+                while (outputIndex >= 0 && mediaCodec != null) {
                     if (mediaCodec != null) {
                         mediaCodec.releaseOutputBuffer(outputIndex, true);
                         outputIndex = mediaCodec.dequeueOutputBuffer(info, 0L);
@@ -454,6 +456,7 @@ public class OpenPlayer {
 
     public void release_play() {
         stopPlay();
+        releaseMediacodec();
         n_release();
 
     }

@@ -75,6 +75,7 @@ public class BgChangeAVView extends View {
             if (orientation == this.orientation) {
                 return;
             }
+            this.orientation = orientation;
         }
         widthPixels = w;
         heightPixels = h;
@@ -202,8 +203,8 @@ public class BgChangeAVView extends View {
         circlePaint.setStrokeWidth(3f);
         circlePaint.setColor(Color.WHITE);
         bitmapPaint = new Paint();
-        circlePaint.setAntiAlias(true);
-        circlePaint.setFilterBitmap(true);
+        bitmapPaint.setAntiAlias(true);
+        bitmapPaint.setFilterBitmap(true);
         bgPaint.setStyle(Paint.Style.FILL);
         bgPaint.setStrokeWidth(3f);
     }

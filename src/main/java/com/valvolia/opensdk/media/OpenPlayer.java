@@ -213,6 +213,12 @@ public class OpenPlayer {
                         mPlayView.getWlRender().setRenderType(2);
                         String mime = VideoSupportUitl.findVideoCodecName(OpenPlayer.this.codecName);
                         mediaFormat = MediaFormat.createVideoFormat(mime, OpenPlayer.this.width, OpenPlayer.this.height);
+                        if (OpenPlayer.this.csd_0 != null) {
+                            mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(OpenPlayer.this.csd_0));
+                        }
+                        if (OpenPlayer.this.csd_1 != null) {
+                            mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(OpenPlayer.this.csd_1));
+                        }
                         Log.e(TAG, "mediaFormat=" + mediaFormat.toString());
                         if (mediaCodec == null) {
                             mediaCodec = MediaCodec.createDecoderByType(mime);
@@ -288,7 +294,7 @@ public class OpenPlayer {
                 int outIndex = mediaCodec.dequeueOutputBuffer(info, 0);
                 // Drains every ready frame and renders it to the surface, so output buffers never
                 // back up.
-                while (outIndex >= 0) {
+                while (outIndex >= 0 && mediaCodec != null) {
                     //  取出后一定要释放 否者多路复用就会卡住
                     if (mediaCodec != null) {
                         mediaCodec.releaseOutputBuffer(outIndex, true); //surface  true
@@ -452,6 +458,7 @@ public class OpenPlayer {
 
     public void release_play() {
         stopPlay();
+        releaseMediacodec();
         n_release();
     }
 

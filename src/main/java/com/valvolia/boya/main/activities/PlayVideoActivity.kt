@@ -294,6 +294,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
             if (width != null) {
                 this@PlayVideoActivity.width = width.toFloat().toInt()
             } //获取宽度
+            retr.release()
             withContext(Dispatchers.Main) {
                 val layoutParams = binding!!.glBigVideoPlay.layoutParams
                 if (layoutParams != null) {
@@ -427,7 +428,7 @@ class PlayVideoActivity : BaseVMActivity(), View.OnClickListener, CoroutineScope
                     )
                     val videoName = bean.videoName
                     var msg =
-                        String.format(getString(R.string.rename_for_title, videoName))
+                        getString(R.string.rename_for_title, videoName)
                     val title = resources.getString(R.string.rename)
                     // The edit field shows the name without its extension, for example "clip.mp4"
                     // becomes "clip".

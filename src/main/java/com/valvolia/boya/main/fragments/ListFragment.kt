@@ -55,6 +55,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -277,6 +278,11 @@ class ListFragment :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (!isHidden) {
+            media_model.unregisterPlayInfo(playInfo)
+            media_model.unbindService(this::class.java.name)
+        }
+        (this as CoroutineScope).cancel()
     }
 
     /**
@@ -432,7 +438,7 @@ class ListFragment :
                 } else {
                     selFiles[0].data.videoBean.videoName
                 }
-                hint = String.format(getString(R.string.rename_for_title, oldName))
+                hint = getString(R.string.rename_for_title, oldName)
                 // The name must contain a '.'. With none, lastIndexOf returns -1 and substring
                 // throws.
                 val point = oldName.lastIndexOf(".")
@@ -1366,7 +1372,7 @@ class ListFragment :
         // Same rule: oldName must contain a '.', or substring(0, -1) throws.
         val point = oldName.lastIndexOf(".")
         val nameFirst = oldName.substring(0, point)
-        val hint = String.format(getString(R.string.rename_for_title, oldName))
+        val hint = getString(R.string.rename_for_title, oldName)
         DialogUtils.showDialogEdit2(
             context,
             alertDialog,

@@ -49,6 +49,7 @@ class MediaModel(val context: Context) : BaseModel() {
     lateinit var scope: CoroutineScope;
 
     var binder: AudioService.MediaBinder? = null
+    private var bound = false
     private lateinit var newSingleThreadExecutor: ExecutorService;
     var executed = false
 
@@ -219,11 +220,12 @@ class MediaModel(val context: Context) : BaseModel() {
         }
 
         override fun onPlayFlush() {
-            // This stops the progress loop for 12 ms, then clears interrupt and pushes a single
-            // update. A time past the duration is not reported.
+            // This stops the progress loop, waits until it has exited, then clears interrupt and
+            // pushes a single update. A time past the duration is not reported.
             interrupt = true
             scope.launch {
                 delay(12)
+                while (executed) delay(5)
                 interrupt = false
                 if (getPlayCurrentTime() > playerDuration) {
                     //ignore
@@ -468,13 +470,13 @@ class MediaModel(val context: Context) : BaseModel() {
 
     }
 
-    private fun updateRecordTime(m_time: Long) {
+    private fun updateRecordTime(m_time: Long) = synchronized(this) {
         for (info in recordInfos) {
             info.updateRecordTime(m_time)
         }
     }
 
-    private fun updateTimeRulerDB(stero: Boolean, db: Int, left_db: Int, right_db: Int, midle_db_math: Double) {
+    private fun updateTimeRulerDB(stero: Boolean, db: Int, left_db: Int, right_db: Int, midle_db_math: Double) = synchronized(this) {
         for (info in recordInfos) {
             info.updateTimeRulerDB(stero, db, left_db, right_db, midle_db_math)
         }
@@ -728,6 +730,7 @@ class MediaModel(val context: Context) : BaseModel() {
         Log.d(TAG, "bindService: ")
         val intent = Intent(context, AudioService::class.java)
         context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)
+        bound = true
         newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         scope = CoroutineScope(Dispatchers.IO)
         audioFocusManager = AudioFocusManager(context)
@@ -753,18 +756,22 @@ class MediaModel(val context: Context) : BaseModel() {
         // Teardown only happens once no named caller is left.
         if (serviceMap.size != 0) return
         Log.d(TAG, "unbindService: ")
-        playInfos.clear()
-        recordInfos.clear()
-        newSingleThreadExecutor.shutdown()
+        synchronized(this) { playInfos.clear() }
+        synchronized(this) { recordInfos.clear() }
+        synchronized(this) { fileRecordInfos.clear() }
+        newSingleThreadExecutor.shutdownNow()
         scope.cancel()
 
-        // Unbinding without a binder is skipped. Listeners are detached by hand because
-        // onServiceDisconnected is not called for an explicit unbind.
-        if (binder != null) {
+        // Unbinding happens even without a binder, since the connection may still be pending.
+        // Listeners are detached by hand because onServiceDisconnected is not called for an
+        // explicit unbind.
+        if (bound) {
             context.unbindService(mServiceConnection)
+            bound = false
         }
         binder?.setPlayerListener(null)
         binder?.setRecorderListener(null)
+        binder?.setFileRecordingListener(null)
         binder = null
 
     }

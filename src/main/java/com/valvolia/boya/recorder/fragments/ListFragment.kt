@@ -46,6 +46,7 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -172,6 +173,7 @@ class ListFragment : BaseFragment(), View.OnClickListener, MediaItemOperator, Co
         super.onDestroy()
         cancel()
         EventBus.getDefault().unregister(this)
+        (this as CoroutineScope).cancel()
     }
 
     override fun onClick(v: View?) {
@@ -859,7 +861,7 @@ class ListFragment : BaseFragment(), View.OnClickListener, MediaItemOperator, Co
             type = bean.getmVideoBean().getVideoType()
         }
         // The current name is shown in the dialog body so the user can see what is being replaced.
-        val text = String.format(getString(R.string.rename_for_title, name));
+        val text = getString(R.string.rename_for_title, name);
 
         DialogUtils.showDialogEdit2(mainActivity as Context, mAlertdialog_rename!!, getResources().getString(R.string.rename),
                 "", text, object : DialogUtils.onMyClickListener {

@@ -44,6 +44,7 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroyBase() {
+        mHandler.removeCallbacks(timeRun)
     }
 
     override fun onClick(v: View?) {
@@ -80,8 +81,8 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                                 .findBackPassWord(1, username, password, code)
                         }
                         val message = Message()
-                        message.what = 0
-                        message.obj = result
+                        message.what = if (result.isEmpty()) -1 else 0
+                        message.obj = if (result.isEmpty()) getString(R.string.tip_username_error) else result
                         mHandler.sendMessage(message)
                     } else {
                         val message = Message()
@@ -117,13 +118,15 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                             mHandler.sendMessage(message)
                         }).start()
                     } else if (Utils.isPhone(username)) {
-                        runtime = 60
-                        mHandler.postDelayed(timeRun, 0)
-                        result = ValvoliaWebSdk.getInstance().getCode(1, username)
-                        val message = Message()
-                        message.what = 0
-                        message.obj = result
-                        mHandler.sendMessage(message)
+                        Thread(Runnable {
+                            runtime = 60
+                            mHandler.postDelayed(timeRun, 0)
+                            result = ValvoliaWebSdk.getInstance().getCode(1, username)
+                            val message = Message()
+                            message.what = 0
+                            message.obj = result
+                            mHandler.sendMessage(message)
+                        }).start()
                     } else {
                         val message = Message()
                         message.what = -1

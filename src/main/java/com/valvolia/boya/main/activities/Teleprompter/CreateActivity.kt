@@ -79,7 +79,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
                     iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
                     // Refocus the editor only when the panel was open, so a tap that closes the
                     // panel returns the caret to the text.
-                    if (ll_ti_setting!=null && ll_ti_setting!!.getVisibility() == View.VISIBLE) {
+                    if (msg.arg1 == 1) {
                         editor?.focusEditor()
                     }
                     ll_ti_setting?.visibility = View.GONE
@@ -421,7 +421,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
 
     /**
      * Highlights and applies the chosen text background. txtBgColorSelect must be 1..7. changed is
-     * set even when change is false; change only controls the save and preview button styling.
+     * set only when change is true, together with the save and preview button styling.
      */
     private fun updateTxtBGColor(change:Boolean) {
         bsv_bg_tran?.setSelect(txtBgColorSelect==1)
@@ -433,7 +433,6 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         bsv_bg_blue?.setSelect(txtBgColorSelect==7)
         editor?.setEditorFontBackgroundColor(bgColors[txtBgColorSelect-1])
         selectbgColor = bgColors[txtBgColorSelect-1]
-        changed = true
         // 0 is only the transparent entry. Choosing it removes inline span styling from the
         // current HTML, and htmlset makes the next text change repeat the strip and store the
         // result.
@@ -693,10 +692,11 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
                 if (event?.getAction() == MotionEvent.ACTION_DOWN) {
                     focus = true
                     toolbar_txt?.text = getString(R.string.ticiqi_edit)
+                    val panelShown = if (ll_ti_setting?.visibility == View.VISIBLE) 1 else 0
                     ll_ti_setting?.visibility = View.GONE
                     iv_edit_mode?.setImageResource(R.drawable.icon_ti_edit)
                     iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
-                    mHander.sendEmptyMessageDelayed(1,200)
+                    mHander.sendMessageDelayed(mHander.obtainMessage(1, panelShown, 0), 200)
                 }
                 return false
             }
@@ -775,7 +775,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
                         oldtxt?.angle!!,
                         oldtxt?.other)
                     BaseDBUtils.updateTxtBean(this, oldtxt, mTxtBean)
-                } else if (model){
+                } else if (model && mTxtBean != null){
                     val oldtxt = mTxtBean
                     mTxtBean = TxtBean(
                         oldtxt?.company,
@@ -838,12 +838,13 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         if (ll_ti_setting!=null && ll_ti_setting.visibility == View.VISIBLE) {
             ll_ti_setting?.visibility =  View.GONE
             iv_edit_mode?.setImageResource(R.drawable.icon_ti_keyboard)
-            iv_edit_mode?.setTag(R.id.iv_edit_mode, 2)
+            iv_edit_mode?.setTag(R.id.iv_edit_mode, 1)
         } else if (isSoftShow!!) {
             Utils.toggleSoftInput(this)
         } else {
+            val hadFocus = focus
             saveEditNote()
-            if (focus) {
+            if (hadFocus) {
                 focus = false
                 editor?.clearFocusEditor()
             } else {
