@@ -39,7 +39,7 @@ public class BgChangeAVView extends View {
     private int widthPixels;
     private int heightPixels;
     private int ZeroPointX;
-    private int anInt = 0;
+    private int changeOffset = 0;
     private int centY;
     private int mainX;
     private int secX;
@@ -87,7 +87,7 @@ public class BgChangeAVView extends View {
         // The canvas is shifted by this amount. Half the width means closed, with the right half
         // off-screen. 0 means fully open.
         ZeroPointX = w >> 1;
-        anInt = h >> 1;
+        changeOffset = h >> 1;
     }
 
     @Override
@@ -146,24 +146,24 @@ public class BgChangeAVView extends View {
                     direction = 2;
                 }
             }
-            // anInt runs from h/2 to 2w/3. The other icon mirrors it, so mainX + secX stays h/2 +
-            // 2w/3. Example: h=100, w=300, anInt 110 gives the other icon 200 − 60 = 140.
-            if (heightPixels / 2 <= anInt && anInt < widthPixels * 2 / 3) {
-                anInt += speed;
-                if (anInt >= widthPixels * 2 / 3) {
-                    anInt = widthPixels * 2 / 3;
+            // changeOffset runs from h/2 to 2w/3. The other icon mirrors it, so mainX + secX stays h/2 +
+            // 2w/3. Example: h=100, w=300, changeOffset 110 gives the other icon 200 − 60 = 140.
+            if (heightPixels / 2 <= changeOffset && changeOffset < widthPixels * 2 / 3) {
+                changeOffset += speed;
+                if (changeOffset >= widthPixels * 2 / 3) {
+                    changeOffset = widthPixels * 2 / 3;
                 }
                 if (direction==1){
-                    mainX=anInt;
+                    mainX=changeOffset;
                     secX=widthPixels*2/3-(mainX-heightPixels/2);
                 }else {
-                    secX=anInt;
+                    secX=changeOffset;
                     mainX = widthPixels * 2 / 3 - (secX - heightPixels / 2);
                 }
                 invalidate();
                 toChange = true;
             } else {
-                anInt = heightPixels / 2;
+                changeOffset = heightPixels / 2;
                 toChange = false;
                 // direction 2 means the second icon moved right, so audio now sits on the left.
                 boolean audio = direction==2;
