@@ -222,9 +222,9 @@ public class BgChangeAVView extends View {
         canvas.drawCircle(heightPixels >> 1, heightPixels >> 1, heightPixels >> 1, bgPaint);
         canvas.drawRect(new RectF(heightPixels >> 1, 0, widthPixels, heightPixels), bgPaint);
         // arrow is read without a null check, so setArrowBitmap must come before the first draw.
-        Rect rc1 = new Rect(0, 0, arrow.getWidth(), arrow.getHeight());
-        Rect rc2 = new Rect(widthPixels - arrow.getWidth(), heightPixels / 2 - arrow.getHeight() / 2, widthPixels, heightPixels / 2 + arrow.getHeight() / 2);
-        canvas.drawBitmap(arrow, rc1, rc2, bitmapPaint);
+        Rect srcRect = new Rect(0, 0, arrow.getWidth(), arrow.getHeight());
+        Rect dstRect = new Rect(widthPixels - arrow.getWidth(), heightPixels / 2 - arrow.getHeight() / 2, widthPixels, heightPixels / 2 + arrow.getHeight() / 2);
+        canvas.drawBitmap(arrow, srcRect, dstRect, bitmapPaint);
     }
 
     private void drawCircle(Canvas canvas) {
@@ -263,11 +263,11 @@ public class BgChangeAVView extends View {
             }
             int height = audioBitmap.getHeight();
             int width = audioBitmap.getWidth();
-            Rect rc1 = new Rect(0, 0, width, height);
+            Rect srcRect = new Rect(0, 0, width, height);
             // The bitmap is drawn at its own size, centred on (mainX, centY).
-            Rect rc2 = new Rect(mainX - width / 2, centY - height / 2,
+            Rect dstRect = new Rect(mainX - width / 2, centY - height / 2,
                     mainX + width / 2, centY + height / 2);
-            canvas.drawBitmap(audioBitmap, rc1, rc2, bitmapPaint);
+            canvas.drawBitmap(audioBitmap, srcRect, dstRect, bitmapPaint);
         }
     }
 
@@ -279,10 +279,10 @@ public class BgChangeAVView extends View {
             }
             int height = videoBitmap.getHeight();
             int width = videoBitmap.getWidth();
-            Rect rc1 = new Rect(0, 0, width, height);
-            Rect rc2 = new Rect(secX - width / 2, centY - height / 2,
+            Rect srcRect = new Rect(0, 0, width, height);
+            Rect dstRect = new Rect(secX - width / 2, centY - height / 2,
                     secX + width / 2, centY + height / 2);
-            canvas.drawBitmap(videoBitmap, rc1, rc2, bitmapPaint);
+            canvas.drawBitmap(videoBitmap, srcRect, dstRect, bitmapPaint);
         }
     }
 
