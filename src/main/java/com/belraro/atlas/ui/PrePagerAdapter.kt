@@ -39,14 +39,14 @@ class PrePagerAdapter(private val list: MutableList<ItemBean>) :
      * is overwritten.
      */
     fun getNowPosition(position: Int) {
-        val getViewByPosition = getViewByPosition(this.position, R.id.zoom)
-        if (getViewByPosition != null) {
-            destroyBitmap(getViewByPosition as ZoomImageView, this.position)
+        val oldView = getViewByPosition(this.position, R.id.zoom)
+        if (oldView != null) {
+            destroyBitmap(oldView as ZoomImageView, this.position)
         }
         this.position = position
-        val getViewByPosition2 = getViewByPosition(position, R.id.zoom)
-        if (getViewByPosition2 != null) {
-            flushBitmap(getViewByPosition2 as ZoomImageView)
+        val newView = getViewByPosition(position, R.id.zoom)
+        if (newView != null) {
+            flushBitmap(newView as ZoomImageView)
         }
     }
 
