@@ -38,7 +38,7 @@ public interface PlayerStatusListener {
     /**
      * 异常
      */
-    void onError(int cord, String msg);
+    void onError(int code, String msg);
 
     /**
      * 播放的进度

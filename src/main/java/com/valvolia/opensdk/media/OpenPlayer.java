@@ -117,10 +117,10 @@ public class OpenPlayer {
         }
     }
 
-    private void onCallError(int cord, String msg) {
-        LogAAR.e("cord = " + cord + ",msg = " + msg);
+    private void onCallError(int code, String msg) {
+        LogAAR.e("cord = " + code + ",msg = " + msg);
         if (mPlayerStatusListener != null) {
-            mPlayerStatusListener.onError(cord, msg);
+            mPlayerStatusListener.onError(code, msg);
         }
     }
 
