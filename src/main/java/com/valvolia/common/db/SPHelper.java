@@ -27,8 +27,7 @@ public class SPHelper {
     public static String getStringValue(String key, String defaultValue) {
         final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        String str = mySharedPreferences.getString(key, defaultValue);
-        return str;
+        return mySharedPreferences.getString(key, defaultValue);
     }
 
     public static void setBoolValue(String key, Boolean value) {
@@ -44,8 +43,7 @@ public class SPHelper {
         final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         // defaultValue is unboxed too; passing null throws NullPointerException.
-        boolean str = mySharedPreferences.getBoolean(key, defaultValue);
-        return str;
+        return mySharedPreferences.getBoolean(key, defaultValue);
     }
 
     public static void setIntValue(String key, int value) {
@@ -60,8 +58,7 @@ public class SPHelper {
         final Context activity = BaseApp.getContext();
         SharedPreferences mySharedPreferences = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         // getInt throws ClassCastException if the key holds a value of another type.
-        int str = mySharedPreferences.getInt(key, defaultValue);
-        return str;
+        return mySharedPreferences.getInt(key, defaultValue);
     }
 
     public static void setFloatValue(String key, float value) {
