@@ -56,10 +56,10 @@ class VideoRecorderSeekBarListener(private val recorder: VideoRecorder):
                     var text=  "${zoom/100}."+"${zoom%100/10}"+"${zoom%100%10}"
                     recorder.video_model.tv_hitchcock_text.postValue("X"+text)
                     // (zoom-100)/200 equals progress/100, so progress 50 gives half of maxZoom.
-                    var Num = (zoom-100)*recorder.cameraView2Manager.maxZoom/200.0f
+                    var zoomValue = (zoom-100)*recorder.cameraView2Manager.maxZoom/200.0f
                     // cameraZoom is written only when the value changes.
-                    if (Num!=recorder.cameraView2Manager.cameraZoom){
-                        recorder.cameraView2Manager.cameraZoom = Num
+                    if (zoomValue!=recorder.cameraView2Manager.cameraZoom){
+                        recorder.cameraView2Manager.cameraZoom = zoomValue
                     }
                 }
                 delay(10)
