@@ -89,7 +89,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), CoroutineScope by Ma
         launch(Dispatchers.IO) {
             // The list is read on IO, but the adapter and RecyclerView are set up on Main because
             // views may only be touched there.
-            photoBeans = PhotoUtils.getInstance().allPhoto as MutableList<PhotoBean>
+            photoBeans = PhotoUtils.getInstance().allPhoto
             launch(Dispatchers.Main) {
                 photoAdapter = PhotoAdapter(photoBeans, this@AlbumActivity)
                 mBinding.rvListView.run {

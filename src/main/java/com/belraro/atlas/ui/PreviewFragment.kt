@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -119,7 +118,7 @@ class PreviewFragment : DialogFragment(), GestureDetector.OnGestureListener {
             val viewByPosition: View? = adapter.getViewByPosition(adapter.position, R.id.zoom)
             val myImageView = viewByPosition as ZoomImageView
 
-            val imageInfo = getImageBounds(myImageView as ImageView)
+            val imageInfo = getImageBounds(myImageView)
 
             // Only in mode 0 does a touch outside the image return to the album.
             if (myImageView.mode == 0) {

@@ -435,8 +435,8 @@ class UserPostActivity : BaseVMActivity(), CompoundButton.OnCheckedChangeListene
         val dialog : AlertDialog = builder.create()
         // Touching outside does not close it; the OK button dismisses it.
         dialog .setCanceledOnTouchOutside(false)
-        (inflate.findViewById<TextView>(R.id.tv_message) as TextView).text = message
-        val btn = inflate.findViewById<TextView>(R.id.tv_btn) as TextView
+        inflate.findViewById<TextView>(R.id.tv_message).text = message
+        val btn = inflate.findViewById<TextView>(R.id.tv_btn)
         btn.text = resources.getString(R.string.ok)
         btn.setOnClickListener { dialog.dismiss() }
         dialog.show()

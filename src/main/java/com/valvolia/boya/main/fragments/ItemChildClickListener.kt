@@ -5,8 +5,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.valvolia.boya.main.R
-import com.valvolia.boya.main.adapters.bean.MediaRvBean
-import com.valvolia.boya.main.databinding.FragmentListBinding
 
 class ItemChildClickListener(private val fragment: ListFragment) :
     OnItemChildClickListener {
@@ -20,9 +18,8 @@ class ItemChildClickListener(private val fragment: ListFragment) :
         // stamp 200 ms ahead, so the next tap needs 500 ms.
         if (currentTimeMillis - fragment.touch_temp_time < 300) return
         fragment.touch_temp_time = currentTimeMillis
-        // position indexes the adapter's bean list, and the cast fails if the entry isn't a
-        // MediaRvBean.
-        val bean = fragment.mFileListAdapter.bean[position] as MediaRvBean
+        // position indexes the adapter's bean list.
+        val bean = fragment.mFileListAdapter.bean[position]
         val data = bean.data
 
         when (v.id) {
@@ -49,7 +46,7 @@ class ItemChildClickListener(private val fragment: ListFragment) :
                             fragment.mFileListAdapter.setPlayRunnable(
                                 Runnable { fragment.onStartPlayClick(data) })
                         }
-                        (fragment.binding as FragmentListBinding).slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.getCurrentItem())
+                        fragment.binding.slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.getCurrentItem())
                     }, 50)
                     fragment.touch_temp_time += 200
                 }
@@ -82,7 +79,7 @@ class ItemChildClickListener(private val fragment: ListFragment) :
                             fragment.onStartPlayClick(data)
                         })
                     }
-                    (fragment.binding as FragmentListBinding).slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.getCurrentItem())
+                    fragment.binding.slFileItemRv.smoothScrollToPosition(fragment.mFileListAdapter.getCurrentItem())
                 }, 150)
                 fragment.touch_temp_time += 200
             }

@@ -74,7 +74,7 @@ abstract class MediaDatabase : RoomDatabase() {
          */
         @Synchronized
         fun getInstance(): MediaDatabase {
-            val context = getApplication() as Context
+            val context = getApplication()
             if (instance == null) {
                 instance = create(context)
             }

@@ -317,7 +317,7 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
                 // dialog's confirm listener runs.
                 if (!changed || editor?.html == null) return
                 var dialog: AlertDialog? = null
-                if (null != dialog && (dialog as AlertDialog).isShowing()) {
+                if (null != dialog && dialog.isShowing()) {
                     return
                 }
                 dialog = AlertDialog.Builder(this@CreateActivity).create()
