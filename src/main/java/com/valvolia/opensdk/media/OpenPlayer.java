@@ -210,7 +210,7 @@ public class OpenPlayer {
                     resetMediacodec();
                     Log.e(TAG, "initMediaCodecRunnable run ...");
                     try {
-                        mPlayView.getWlRender().setRenderType(2);
+                        mPlayView.getWlRender().setRenderType(Render.RENDER_MEDIACODEC);
                         String mime = VideoSupportUitl.findVideoCodecName(OpenPlayer.this.codecName);
                         mediaFormat = MediaFormat.createVideoFormat(mime, OpenPlayer.this.width, OpenPlayer.this.height);
                         if (OpenPlayer.this.csd_0 != null) {
