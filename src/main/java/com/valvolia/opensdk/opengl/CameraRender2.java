@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.util.Size;
 
+import com.valvolia.opensdk.opengl.camera2.CameraView2Manager;
 import com.valvolia.opensdk.opengl.filter.BeautyType;
 import com.valvolia.opensdk.opengl.filter.Type;
 
@@ -203,7 +204,7 @@ public class CameraRender2 implements SurfaceTexture.OnFrameAvailableListener {
         if (ret != 1) {
             if (sEventHandler != null) {
                 Message message = Message.obtain();
-                message.what = 2;
+                message.what = CameraView2Manager.TAKE_PIC_FAIL;
                 message.obj = "";
                 sEventHandler.sendMessage(message);
             }
@@ -219,7 +220,7 @@ public class CameraRender2 implements SurfaceTexture.OnFrameAvailableListener {
         sContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filename))));
         if (sEventHandler != null) {
             Message message = Message.obtain();
-            message.what = 1;
+            message.what = CameraView2Manager.TAKE_PIC_SUCCESS;
             message.obj = filename;
             sEventHandler.sendMessage(message);
         }
