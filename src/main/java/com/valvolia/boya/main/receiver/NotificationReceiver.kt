@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
+import com.valvolia.boya.media.services.DevListenerService
 
 /**
  * Handles the notification's open and exit actions. Both actions route to the same activity.
@@ -34,8 +35,8 @@ class NotificationReceiver : BroadcastReceiver() {
 
                 val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Removes the notification posted with id 6000.
-                manager.cancel(6000)
-                manager.cancel(6000)
+                manager.cancel(DevListenerService.NOTIFICATION)
+                manager.cancel(DevListenerService.NOTIFICATION)
             }
         }
     }
