@@ -62,13 +62,13 @@ object MediaDBUtil {
     fun deleteAudioByName(context: Context, filePath: String?): Int {
         if (filePath == null) return -1
         return when (val code = FileUtil.deleteSingleFile(filePath)) {
-            0 -> {
+            FileUtil.DELETE_OK -> {
                 val effect = mMediaDatabase.audioDao.deleteAudioByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1
             }
             // Handled exactly like 0: the database row is removed as well.
-            1002 -> {
+            FileUtil.FILE_NOT_FOUND -> {
                 val effect = mMediaDatabase.audioDao.deleteAudioByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1
@@ -155,12 +155,12 @@ object MediaDBUtil {
     fun deleteVideoByName(context: Context, filePath: String?): Int {
         if (filePath == null) return -1
         return when (val code = FileUtil.deleteSingleFile(filePath)) {
-            0 -> {
+            FileUtil.DELETE_OK -> {
                 val effect = mMediaDatabase.videoDao.deleteVideoByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1
             }
-            1002 -> {
+            FileUtil.FILE_NOT_FOUND -> {
                 val effect = mMediaDatabase.videoDao.deleteVideoByPath(filePath)
                 LogUtil.e("删除数据: $filePath${if (effect==0) " 失败" else " 成功"}")
                 if (effect != 0) 0 else -1

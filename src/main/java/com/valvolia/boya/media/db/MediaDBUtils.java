@@ -131,7 +131,7 @@ public class MediaDBUtils {
         if(filePath == null){return -1;}
         int i = FileUtil.deleteSingleFile(filePath);
 
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getAudioDao().deleteAudioByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             // A path with no row gives -1, the same value as a null path.
@@ -140,7 +140,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getAudioDao().deleteAudioByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -160,7 +160,7 @@ public class MediaDBUtils {
     public static int deleteAudio(AudioBean audioBean) {
         if(audioBean == null){return -1;}
         int i = FileUtil.deleteSingleFile(audioBean.getFilePath());
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getAudioDao().delete(audioBean);
             LogUtil.e("删除数据: " + audioBean.getFilePath() + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -168,7 +168,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getAudioDao().delete(audioBean);
             LogUtil.e("删除数据: " + audioBean.getFilePath() + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -288,7 +288,7 @@ public class MediaDBUtils {
         if(filePath == null){return -1;}
         int i = FileUtil.deleteSingleFile(filePath);
 
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getVideoDao().deleteVideoByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -296,7 +296,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getVideoDao().deleteVideoByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -381,7 +381,7 @@ public class MediaDBUtils {
         if(filePath == null){return -1;}
         int i = FileUtil.deleteSingleFile(filePath);
 
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getAudioRecycleDao().deleteAudioByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -389,7 +389,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getAudioRecycleDao().deleteAudioByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -490,7 +490,7 @@ public class MediaDBUtils {
         if(filePath == null){return -1;}
         int i = FileUtil.deleteSingleFile(filePath);
 
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getVideoRecycleDao().deleteVideoByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -498,7 +498,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getVideoRecycleDao().deleteVideoByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -644,7 +644,7 @@ public class MediaDBUtils {
         if(filePath == null){return -1;}
         int i = FileUtil.deleteSingleFile(filePath);
 
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getAudioWifiDao().deleteAudioByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -652,7 +652,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getAudioWifiDao().deleteAudioByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -671,7 +671,7 @@ public class MediaDBUtils {
     public static int deleteAudioWifi(AudioWifiBean audioBean) {
         if(audioBean == null){return -1;}
         int i = FileUtil.deleteSingleFile(audioBean.getFilePath());
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getAudioWifiDao().delete(audioBean);
             LogUtil.e("删除数据: " + audioBean.getFilePath() + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -679,7 +679,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getAudioWifiDao().delete(audioBean);
             LogUtil.e("删除数据: " + audioBean.getFilePath() + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -787,7 +787,7 @@ public class MediaDBUtils {
         if(filePath == null){return -1;}
         int i = FileUtil.deleteSingleFile(filePath);
 
-        if(i == 0){//删除源文件成功
+        if(i == FileUtil.DELETE_OK){//删除源文件成功
             i = mMediaDatabase.getVideoWifiDao().deleteVideoByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){
@@ -795,7 +795,7 @@ public class MediaDBUtils {
             }else{
                 return 0;
             }
-        }else if(i == 1002){ //源文件不存在
+        }else if(i == FileUtil.FILE_NOT_FOUND){ //源文件不存在
             i = mMediaDatabase.getVideoWifiDao().deleteVideoByPath(filePath);
             LogUtil.e("删除数据: " + filePath + ( i == 0 ? " 失败" : " 成功"));
             if(i == 0){

@@ -168,7 +168,7 @@ public class MediaDBUtilss {
         // The file is deleted before the row. The row is removed only when deleteSingleFile
         // returns 0 or 1002. Any other code is returned unchanged and the row is kept.
         int value = FileUtil.deleteSingleFile(filePath);
-        if (value == 0) {
+        if (value == FileUtil.DELETE_OK) {
             // delete returns the number of matching rows, so 0 is returned if one or more rows
             // went (for example, 2 rows with the same path gives 2, then 0), and -1 if none
             // matched.
@@ -176,7 +176,7 @@ public class MediaDBUtilss {
             LogUtil.e("删除数据: " + filePath + (state != 0 ? " 成功" : " 失败"));
             db.close();
             return state != 0 ? 0 : -1;
-        } else if (value == 1002) {
+        } else if (value == FileUtil.FILE_NOT_FOUND) {
             state = db.delete("audiofile", whereClause, whereArgs);
             LogUtil.e("删除数据: " + filePath + (state != 0 ? " 成功" : " 失败"));
             db.close();
@@ -463,13 +463,13 @@ public class MediaDBUtilss {
         // The file is deleted first. The row is removed only for codes 0 and 1002. Other codes are
         // returned as they are, with the row kept.
         int code = FileUtil.deleteSingleFile(filePath);
-        if (code == 0) {
+        if (code == FileUtil.DELETE_OK) {
             status = db.delete("videofile", whereClause, whereArgs);
             LogUtil.e("删除数据: " + filePath + (status != 0 ? " 成功" : " 失败"));
             db.close();
             // Returns 0 when one or more rows were deleted, otherwise -1.
             return status != 0 ? 0 : -1;
-        } else if (code == 1002) {
+        } else if (code == FileUtil.FILE_NOT_FOUND) {
             status = db.delete("videofile", whereClause, whereArgs);
             LogUtil.e("删除数据: " + filePath + (status != 0 ? " 成功" : " 失败"));
             db.close();
