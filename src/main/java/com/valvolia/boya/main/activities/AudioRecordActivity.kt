@@ -374,7 +374,7 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
         super.onResume()
         if (mediaConfig != null) {
             // Also set in onNewIntent, so the mode is 1 whenever this screen is in front.
-            mediaConfig.setMediaMode(1)
+            mediaConfig.setMediaMode(MediaConfig.mediamode_audio)
         }
 
         audioModel.ll_ready_record.value = audioModel.model.no_audio_file()
@@ -1090,7 +1090,7 @@ class AudioRecordActivity : BaseVMActivity(), View.OnClickListener, CoroutineSco
 
 
         }
-        mediaConfig?.setMediaMode(1)
+        mediaConfig?.setMediaMode(MediaConfig.mediamode_audio)
     }
 
     /**

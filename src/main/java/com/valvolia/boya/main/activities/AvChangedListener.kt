@@ -3,6 +3,7 @@ package com.valvolia.boya.main.activities
 import android.graphics.Bitmap
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvolia.boya.main.R
+import com.valvolia.boya.media.MediaConfig
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.widgets.BgChangeAVView
 import com.valvolia.common.utils.openByPath
@@ -40,7 +41,7 @@ class AvChangedListener private constructor(
         if (recorder != null) {
             recorder.launch {
                 if (recorder.readyToTakePhoto) {
-                    recorder.mediaConfig?.setMediaMode(1)
+                    recorder.mediaConfig?.setMediaMode(MediaConfig.mediamode_audio)
                     ARouter.getInstance().build("/main/AudioRecordActivity")
                         .navigation()
                     // Called after navigation starts so the new transition animation replaces the
@@ -68,7 +69,7 @@ class AvChangedListener private constructor(
         if (recorder != null) {
             recorder.launch {
                 if (recorder.readyToTakePhoto) {
-                    recorder.mediaConfig?.setMediaMode(1)
+                    recorder.mediaConfig?.setMediaMode(MediaConfig.mediamode_audio)
                     ARouter.getInstance().build("/main/AudioRecordActivity")
                         .navigation()
                     recorder.overridePendingTransition(R.anim.fade_out, R.anim.fade_in)

@@ -206,7 +206,7 @@ class FileManage : BaseVMActivity(), CoroutineScope by MainScope() {
     }
 
     private fun goBack() {
-        if (mediaConfig != null && mediaConfig.mediaMode == 1) {
+        if (mediaConfig != null && mediaConfig.mediaMode == MediaConfig.mediamode_audio) {
             ARouter.getInstance().build("/main/AudioRecordActivity").navigation()
             overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
         } else if (VideoSetting.isCameraView2ManagerDestroy) {

@@ -125,7 +125,7 @@ class SettingActivity : BaseVMActivity() {
             settingVideoFragment = SettingVideoFragment()
             // Mode 1 is audio. Only the fragment for the current mode is added, so after a restore
             // the other lookup returns null.
-            if (mediaConfig?.getMediaMode() == 1) {
+            if (mediaConfig?.getMediaMode() == MediaConfig.mediamode_audio) {
                 transaction.add(R.id.main_container, settingAudioFragment!!, "settingAudioFragment")
             } else {
                 transaction.add(R.id.main_container, settingVideoFragment!!, "settingVideoFragment")
@@ -136,7 +136,7 @@ class SettingActivity : BaseVMActivity() {
 
     private fun goBack() {
 
-        if (mediaConfig?.getMediaMode() == 1) {
+        if (mediaConfig?.getMediaMode() == MediaConfig.mediamode_audio) {
             ARouter.getInstance().build("/main/AudioRecordActivity").navigation()
             overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
             finish()

@@ -127,7 +127,7 @@ class WelcomeModel : BaseModel() {
             firstRun = false
         }
         mediaConfig?.apply {
-            mediaMode = 1
+            mediaMode = MediaConfig.mediamode_audio
             audioJiazaoGrad = 0 //音频加噪
             audioRenSheng = 0 //音频人声
             videoJiazaoGrad = 0 //视频加噪

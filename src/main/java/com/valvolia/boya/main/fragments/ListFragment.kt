@@ -256,7 +256,7 @@ class ListFragment :
         initAllData()
 
         // Mode 1 opens the audio tab. Any other mode, or no config at all, opens the video tab.
-        if (mediaConfig != null && mediaConfig.mediaMode == 1) {
+        if (mediaConfig != null && mediaConfig.mediaMode == MediaConfig.mediamode_audio) {
             onAudioLookClick()
         } else {
             onVideoLookClick()

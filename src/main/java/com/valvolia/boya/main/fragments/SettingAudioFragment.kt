@@ -280,7 +280,7 @@ class SettingAudioFragment : BaseVMFragment<FragmentSettingAudioBinding>(R.layou
                 }
             })
         // mediaMode is set before the first updateMic. initAudioEffects sets it to 1 again.
-        mediaConfig.mediaMode = 1
+        mediaConfig.mediaMode = MediaConfig.mediamode_audio
         updateMic()
         updateChannel()
         initInputMonitor()
@@ -356,7 +356,7 @@ class SettingAudioFragment : BaseVMFragment<FragmentSettingAudioBinding>(R.layou
 
     private fun initAudioEffects() {
 
-        mediaConfig.mediaMode = 1
+        mediaConfig.mediaMode = MediaConfig.mediamode_audio
         renshenList = listOf(
             getString(R.string.l0),
             getString(R.string.l1),

@@ -346,7 +346,7 @@ class SettingVideoFragment : BaseVMFragment<FragmentSettingVideoBinding>(R.layou
 
         // The media mode is set again after initAudioEffects() has already set it, so it is still
         // 0 after all the init calls.
-        mediaConfig.setMediaMode(0)
+        mediaConfig.setMediaMode(MediaConfig.mediamode_video)
         settingVideo_model.selectSampleRate(mVideoSetting.videoSampleRateInHz)
         settingVideo_model.selectFileType(mVideoSetting.videoFileType)
     }
@@ -429,7 +429,7 @@ class SettingVideoFragment : BaseVMFragment<FragmentSettingVideoBinding>(R.layou
     private lateinit var jiangzaoList: List<String>
     private fun initAudioEffects() {
 
-        mediaConfig.setMediaMode(0)
+        mediaConfig.setMediaMode(MediaConfig.mediamode_video)
 
         //human voice
         renshenList = listOf(

@@ -72,7 +72,7 @@ public class AudioService extends Service {
         // Media mode 1 configures the recorder from the audio settings; any other value uses the
         // video settings. The real channel count is written back to the setting before initRecord.
         // The four effect parameters are applied afterwards, even when initRecord threw.
-        if (mediaConfig.getMediaMode() == 1) {
+        if (mediaConfig.getMediaMode() == MediaConfig.mediamode_audio) {
             int real = SumUtils.get_realy_channll(mAudioSetting.getChannelConfig());
             mAudioSetting.setChannel(real);
             OpenRecorder.ChannelMode mode = SumUtils.get_save_channll_mode(mAudioSetting.getChannelConfig());
@@ -219,7 +219,7 @@ public class AudioService extends Service {
             // These four setters pick the audio or video value by media mode, following the same
             // rule as initRec. Call one after changing its value in MediaConfig to apply it to a
             // live recorder.
-            if (mediaConfig.getMediaMode() == 1) {
+            if (mediaConfig.getMediaMode() == MediaConfig.mediamode_audio) {
                 mOpenRecorder.setJZ_Rate(mediaConfig.getAudioJiazaoGrad());
             } else {
                 mOpenRecorder.setJZ_Rate(mediaConfig.getVideoJiazaoGrad());
@@ -228,7 +228,7 @@ public class AudioService extends Service {
 
         //设置音频软件参数 (低切)
         public void doLowCut(){
-            if (mediaConfig.getMediaMode() == 1) {
+            if (mediaConfig.getMediaMode() == MediaConfig.mediamode_audio) {
                 mOpenRecorder.setLC_Rate(mediaConfig.getAudioLowCut());
             } else {
                 mOpenRecorder.setLC_Rate(mediaConfig.getVideoLowCut());
@@ -236,7 +236,7 @@ public class AudioService extends Service {
         }
         //设置音频软件参数 (人声)
         public void doRenSheng(){
-            if (mediaConfig.getMediaMode() == 1) {
+            if (mediaConfig.getMediaMode() == MediaConfig.mediamode_audio) {
                 mOpenRecorder.setRS_Gain(mediaConfig.getAudioRenSheng());
             } else {
                 mOpenRecorder.setRS_Gain(mediaConfig.getVideoRenSheng());
@@ -244,7 +244,7 @@ public class AudioService extends Service {
         }
         //设置音频软件参数 (增益)
         public void setGainRate(){
-            if (mediaConfig.getMediaMode() == 1) {
+            if (mediaConfig.getMediaMode() == MediaConfig.mediamode_audio) {
                 mOpenRecorder.setGain_Rate(mediaConfig.getAudioGain());
             } else {
                 mOpenRecorder.setGain_Rate(mediaConfig.getVideoGain());
