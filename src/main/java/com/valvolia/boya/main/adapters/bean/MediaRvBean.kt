@@ -1,6 +1,7 @@
 package com.valvolia.boya.main.adapters.bean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.valvolia.boya.main.adapters.MediaAdapter
 import com.valvolia.boya.media.bean.MediaBean
 
 class MediaRvBean(
@@ -12,9 +13,9 @@ class MediaRvBean(
      * Media type 1 gives item type 0; every other media type gives 1.
      */
     override val itemType: Int get() {
-        if (data.type == 1) return 0
+        if (data.type == 1) return MediaAdapter.AUDIO
         else
-            return 1
+            return MediaAdapter.VIDEO
     }
 
 }
