@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
 import com.valvolia.boya.media.MediaConfig
+import com.valvolia.boya.media.MediaState
 import com.valvolia.boya.media.bean.AudioBean
 import com.valvolia.boya.media.bean.VideoBean
 import com.valvolia.boya.media.config.AudioSetting
@@ -191,7 +192,7 @@ class MediaModel(val context: Context) : BaseModel() {
     /**
      * Values set by the callbacks: -1 before any playback, 200 playing, 201 paused, 202 finished.
      */
-    var playState = -1
+    var playState = MediaState.IDLE
     private var mPlayerListener: PlayerStatusListener = object : PlayerStatusListener {
         override fun onSurfaceCreated(surface: Surface?) {
         }
@@ -207,7 +208,7 @@ class MediaModel(val context: Context) : BaseModel() {
         override fun onFinish() {
             synchronized(lock) {
                 Log.d(TAG, "onFinish: ")
-                playState = 202
+                playState = MediaState.PLAY_STOP
                 // interrupt is set at once to end the progress loop. Listeners get stop only after
                 // the 15 ms delay, and audio focus is released after that.
                 interrupt = true
@@ -249,7 +250,7 @@ class MediaModel(val context: Context) : BaseModel() {
         override fun rePrepare() {
             synchronized(lock) {
                 Log.d(TAG, "rePrepare: ")
-                playState = 200
+                playState = MediaState.PLAYING
                 // The duration is refreshed before listeners are started, because the progress
                 // loop and seek handling read playerDuration.
                 playerDuration = getPlayDurationTime()
@@ -262,10 +263,10 @@ class MediaModel(val context: Context) : BaseModel() {
             synchronized(lock) {
                 interrupt = pause;
                 if (pause) {
-                    playState = 201;
+                    playState = MediaState.PLAY_PAUSE;
                     playPause()
                 } else {
-                    playState = 200
+                    playState = MediaState.PLAYING
                     playStart()
                 }
             }
@@ -371,31 +372,31 @@ class MediaModel(val context: Context) : BaseModel() {
 
     }
 
-    var recordState = -1;
+    var recordState = MediaState.IDLE;
     private var mFileRecordingListener: FileRecordingListener = object : FileRecordingListener {
         override fun recordStart() {
-            recordState = 100
+            recordState = MediaState.RECORDING
             for (info in fileRecordInfos) {
                 info.recordStart()
             }
         }
 
         override fun recordPause() {
-            recordState = 101;
+            recordState = MediaState.RECORD_PAUSE;
             for (info in fileRecordInfos) {
                 info.recordPause()
             }
         }
 
         override fun recordResume() {
-            recordState = 100
+            recordState = MediaState.RECORDING
             for (info in fileRecordInfos) {
                 info.recordResume()
             }
         }
 
         override fun recordStop(time: Long) {
-            recordState = 102;
+            recordState = MediaState.RECORD_STOP;
             for (info in fileRecordInfos) {
                 info.recordStop(time)
             }
@@ -603,7 +604,7 @@ class MediaModel(val context: Context) : BaseModel() {
     fun pausePlay(forced: Boolean = false) {
         // A forced pause only acts while playing (200). An unforced pause always goes to the
         // binder.
-        if (!forced || playState == 200)
+        if (!forced || playState == MediaState.PLAYING)
             binder?.pausePlay()
     }
 
@@ -611,7 +612,7 @@ class MediaModel(val context: Context) : BaseModel() {
         var logic = true
         // A forced resume only acts when paused (201) or finished (202).
         if (forced) {
-            logic = playState == 202 || playState == 201;
+            logic = playState == MediaState.PLAY_STOP || playState == MediaState.PLAY_PAUSE;
         }
         if (logic)
             binder?.resumePlay()
