@@ -66,8 +66,6 @@ abstract class MediaDatabase : RoomDatabase() {
          */
         private var instance: MediaDatabase? = null
 
-        var versionSDK = false
-
         /**
          * Synchronized so concurrent callers share one built database. It is built from the
          * application context, so no Activity is held.
@@ -105,7 +103,6 @@ abstract class MediaDatabase : RoomDatabase() {
                 val audioBeans = getAudioBeans(context)
                 audioRecycleDao.insertMore(audioBeans)
                 val videoDao = getInstance().videoDao
-                // getAudioBeans runs first and sets versionSDK.
                 val videoBeans = getVideoBeans(context)
                 videoDao.insertMore(videoBeans)
                 mediaSQLiteHelper.deleteDatabase(context)
@@ -125,10 +122,8 @@ abstract class MediaDatabase : RoomDatabase() {
             )
             if (audioBeans.size > 0) {
                 // On Android 11 and later each file is copied into recordDir and the original
-                // deleted. versionSDK is set only here, so it stays false when there are no audio
-                // rows.
+                // deleted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    versionSDK = true
                     for (audioBean in audioBeans) {
                         val filePath = audioBean.filePath
                         val file = File(filePath)
