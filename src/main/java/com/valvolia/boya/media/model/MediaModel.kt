@@ -757,9 +757,11 @@ class MediaModel(val context: Context) : BaseModel() {
         // Teardown only happens once no named caller is left.
         if (serviceMap.size != 0) return
         Log.d(TAG, "unbindService: ")
-        synchronized(this) { playInfos.clear() }
-        synchronized(this) { recordInfos.clear() }
-        synchronized(this) { fileRecordInfos.clear() }
+        synchronized(this) {
+            playInfos.clear()
+            recordInfos.clear()
+            fileRecordInfos.clear()
+        }
         newSingleThreadExecutor.shutdownNow()
         scope.cancel()
 
