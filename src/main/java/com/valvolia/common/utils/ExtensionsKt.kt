@@ -31,7 +31,6 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import java.nio.charset.Charset
 
 import kotlin.math.ceil
 
