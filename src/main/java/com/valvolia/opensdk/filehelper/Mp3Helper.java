@@ -158,13 +158,8 @@ public class Mp3Helper {
                 }
             }
             int n = c.lame.lame_encode_buffer_int(c.gfp, c.left, c.right, frames, mp3buf, 0, mp3bufSize);
-            if (n > 0) {
-                try {
-                    c.file.write(mp3buf, 0, n);
-                } catch (IOException e) {
-                    LogAAR.e("savaMp3: " + e);
-                    return -1;
-                }
+            if (!write(c, mp3buf, n)) {
+                return -1;
             }
             return n;
         }
@@ -213,14 +208,17 @@ public class Mp3Helper {
         }
     }
 
-    private static void write(Codec c, byte[] buf, int n) {
+    /** Writes n bytes (none when n is not positive); false when the file write fails. */
+    private static boolean write(Codec c, byte[] buf, int n) {
         if (n <= 0) {
-            return;
+            return true;
         }
         try {
             c.file.write(buf, 0, n);
+            return true;
         } catch (IOException e) {
             LogAAR.e("write: " + e);
+            return false;
         }
     }
 
