@@ -117,47 +117,35 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CoroutineScope by Ma
             if(isagree_code) {//根据条款选择判断是否执行
                 val username = usernameCode?.text.toString()
                 if (!username.isNullOrEmpty()) {
-                    if (Utils.isEmail(username)) {
+                    if (Utils.isEmail(username) || Utils.isPhone(username)) {
                         //开始计时器
                         runtime = 60
                         mHandler.postDelayed(timeRun, 0)
                         btnCode?.setBackgroundResource(R.drawable.user_bg_getcode_no)
                         launch(Dispatchers.IO) {
                             // The SDK call runs on Dispatchers.IO. Its String result goes to
-                            // mHandler as what 0, to be parsed on the handler's thread.
-                            val s = ValvoliaWebSdk.getInstance().getCode(0, "$username")
+                            // mHandler as what 0, to be parsed on the handler's thread. An e-mail
+                            // address asks for its code as type 0, a phone number as type 1.
+                            val type = if (Utils.isEmail(username)) 0 else 1
+                            val s = ValvoliaWebSdk.getInstance().getCode(type, "$username")
                             val message = Message()
                             message.what = 0
                             message.obj = s
                             mHandler.sendMessage(message)
                         }
                     } else {
-                        if (Utils.isPhone(username)){
-                            //开始计时器
-                            runtime = 60
-                            mHandler.postDelayed(timeRun, 0)
-                            btnCode?.setBackgroundResource(R.drawable.user_bg_getcode_no)
-                            launch(Dispatchers.IO) {
-                                val s = ValvoliaWebSdk.getInstance().getCode(1, "$username")
-                                val message = Message()
-                                message.what = 0
-                                message.obj = s
-                                mHandler.sendMessage(message)
-                            }
+                        //错误邮箱
+                        val message = Message()
+                        message.what=-1
+                        // A Chinese locale says the name may be a phone or an email, and other
+                        // locales get the email-only text. This matches the hints set on the
+                        // username fields.
+                        if (Locale.getDefault().language == "zh") {
+                            message.obj= getString(R.string.tip_username_error)
                         }else{
-                            //错误邮箱
-                            val message = Message()
-                            message.what=-1
-                            // A Chinese locale says the name may be a phone or an email, and other
-                            // locales get the email-only text. This matches the hints set on the
-                            // username fields.
-                            if (Locale.getDefault().language == "zh") {
-                                message.obj= getString(R.string.tip_username_error)
-                            }else{
-                                message.obj= getString(R.string.tip_username_email_error)
-                            }
-                            mHandler.sendMessage(message)
+                            message.obj= getString(R.string.tip_username_email_error)
                         }
+                        mHandler.sendMessage(message)
                     }
                 } else {
                     //用户名为空

@@ -104,24 +104,16 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                 findViewById<CustomEditText>(R.id.edit_code)?.setInputSelectAllOnFocus(true)
                 var result = ""
                 if (username!!.isNotEmpty()) {
-                    if (Utils.isEmail(username)) {
+                    if (Utils.isEmail(username) || Utils.isPhone(username)) {
+                        // An e-mail address asks for its code as type 0, a phone number as type 1.
+                        val type = if (Utils.isEmail(username)) 0 else 1
                         Thread(Runnable {
                             // Resetting to 60 and posting at once starts the countdown. timeRun
                             // decrements before it shows the value, so the button reads "59 (s)"
                             // first and is enabled again on the 60th run, about 59 seconds later.
                             runtime = 60
                             mHandler.postDelayed(timeRun, 0)
-                            result = ValvoliaWebSdk.getInstance().getCode(0, username)
-                            val message = Message()
-                            message.what = 0
-                            message.obj = result
-                            mHandler.sendMessage(message)
-                        }).start()
-                    } else if (Utils.isPhone(username)) {
-                        Thread(Runnable {
-                            runtime = 60
-                            mHandler.postDelayed(timeRun, 0)
-                            result = ValvoliaWebSdk.getInstance().getCode(1, username)
+                            result = ValvoliaWebSdk.getInstance().getCode(type, username)
                             val message = Message()
                             message.what = 0
                             message.obj = result
