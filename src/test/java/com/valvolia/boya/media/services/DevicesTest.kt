@@ -115,7 +115,8 @@ class DevicesTest {
         assertFalse(Phone.running.containsKey(DevListenerService::class.java))
         assertNull(notifications.getNotification(DevListenerService.NOTIFICATION))
         // The process ends too, from a thread that the exit starts after the screens are gone.
-        Thread.sleep(1000)
+        val end = System.currentTimeMillis() + 5_000
+        while (!ShadowProcess.wasKilled(Process.myPid()) && System.currentTimeMillis() < end) Thread.sleep(50)
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 
