@@ -107,7 +107,7 @@ public class AudioService extends Service {
                         channelMode,
                         16);
             } catch (Exception e1) {
-
+                Log.e(TAG, "initRec: video init failed", e1);
             }
             //设置VN降噪
             mOpenRecorder.setJZ_Rate(mAppConfig.getVideoJiazaoGrad());

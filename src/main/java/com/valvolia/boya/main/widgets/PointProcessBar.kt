@@ -391,6 +391,7 @@ class PointProcessBar : View {
         this.textList = textList
         measureText()
         measureHeight()
+        requestLayout()
         invalidate()
     }
 
