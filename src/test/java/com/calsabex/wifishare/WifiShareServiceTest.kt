@@ -2,10 +2,14 @@ package com.calsabex.wifishare
 
 import android.content.Intent
 import android.os.Build
+import android.os.Looper
 import com.calsabex.wifishare.bases.Entrance
 import com.calsabex.wifishare.beans.UploadEvent
 import com.calsabex.wifishare.services.WifiShareService
 import com.calsabex.wifishare.utils.Constant
+import com.valvolia.boya.media.config.VideoSetting
+import com.valvolia.boya.media.db.MediaDBUtils
+import com.valvolia.boya.wifishare.WifiShareActivity
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -25,9 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.nio.ByteBuffer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -96,5 +102,28 @@ class WifiShareServiceTest {
             EventBus.getDefault().unregister(this)
             service.destroy()
         }
+    }
+
+    /** The share screen lists an uploaded MP4 with its sound's rate and channels, as a phone writes it: picture first. */
+    @Test
+    fun uploadedMp4KeepsItsSoundValues() {
+        val activity = Robolectric.buildActivity(WifiShareActivity::class.java).setup().get()
+        fun ints(vararg v: Int) = ByteBuffer.allocate(4 * v.size).apply { v.forEach { putInt(it) } }.array()
+        fun box(type: String, vararg body: ByteArray): ByteArray =
+            body.fold(ints(8 + body.sumOf { it.size }) + type.toByteArray()) { all, part -> all + part }
+        val times = ints(0, 0, 0, 1000, 3000) // version and flags, two dates, 1000 units a second, 3 s
+        fun trak(handler: String, vararg more: ByteArray) =
+            box("trak", box("mdia", box("mdhd", times), box("hdlr", ints(0, 0), handler.toByteArray()), *more))
+        // an AAC entry: 2 channels of 16 bits at 44100 Hz
+        val sound = box("minf", box("stbl", box("stsd", ints(0, 1), box("mp4a", ints(0, 1, 0, 0, (2 shl 16) or 16, 0, 44100 shl 16)))))
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4")
+        clip.writeBytes(box("ftyp", "isom".toByteArray(), ints(0)) + box("moov", box("mvhd", times), trak("vide"), trak("soun", sound)))
+
+        EventBus.getDefault().post(UploadEvent(0, clip.path, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = MediaDBUtils.queryVideoByName("clip.mp4", VideoSetting.getInstance().videoRecordDir)!!
+        assertEquals(44100, row.videoSamplingRate)
+        assertEquals(2, row.videoChannel)
+        activity.finish()
     }
 }

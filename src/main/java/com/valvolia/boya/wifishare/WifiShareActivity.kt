@@ -261,9 +261,11 @@ class WifiShareActivity : BaseVMActivity(), CoroutineScope by MainScope() {
         val mediaInfo = FFmpegCmd.probeStreams(uploadPath)
         if (mediaInfo != null) {
             val duration = (mediaInfo.format.duration * 1000).toLong()
-            val sampleRate = mediaInfo.streams[0].sample_rate.toInt()
-            val bitRate = mediaInfo.streams[0].bit_rate.toInt()
-            val channel = mediaInfo.streams[0].channels.toInt()
+            // The sound stream, wherever it stands; a file without one keeps the first stream.
+            val sound = mediaInfo.streams.firstOrNull { it.codec_type == "audio" } ?: mediaInfo.streams[0]
+            val sampleRate = sound.sample_rate.toInt()
+            val bitRate = sound.bit_rate.toInt()
+            val channel = sound.channels.toInt()
 
             Log.d("WifiShareActivity", "uploadAudio: $sampleRate  $bitRate  $channel")
 
