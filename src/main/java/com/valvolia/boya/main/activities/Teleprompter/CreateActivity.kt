@@ -856,11 +856,27 @@ class CreateActivity() :AppCompatActivity(),View.OnClickListener {
         super.onNewIntent(intent)
         // reading the lateinit property fails if it was never set
         bundle
-        // Only the bean and edit mode are replaced. Editor content, colors and sliders are not
-        // reloaded here.
+        // Edits to the open text are saved first; then the editor, colors and sliders show the
+        // delivered text, so later saves write what it holds. The page background choice stays:
+        // the band screen hands back the same text before a custom choice is stored.
         if (intent?.getSerializableExtra("mTxtBean")!=null || intent?.getBundleExtra("bundle")?.getSerializable("mTxtBean")!=null){
+            saveEditNote()
             model = true
             mTxtBean =  (intent!!.getBundleExtra("bundle")?.getSerializable("mTxtBean") ?: intent.getSerializableExtra("mTxtBean")) as TxtBean
+            currentFolderName = mTxtBean?.title
+            fontSpeed = mTxtBean?.txtspeed!!
+            fontSize = mTxtBean?.txtsize!!
+            editor?.setHtml(mTxtBean?.title)
+            sb_font_set?.progress = fontSize
+            sb_speed_set?.progress = fontSpeed
+            txtColorSelect = txtColors.indexOf(mTxtBean?.txtcolor!!) + 1
+            txtBgColorSelect = bgColors.indexOf(mTxtBean?.bgcolor!!) + 1
+            // A stored color missing from the array takes position 1, as on opening.
+            if (txtColorSelect == 0) txtColorSelect = 1
+            if (txtBgColorSelect == 0) txtBgColorSelect = 1
+            updateTxtColor(false)
+            updateTxtBGColor(false)
+            changed = false
         }
     }
 
