@@ -48,9 +48,12 @@ object TransferUtils {
         val contentResolver = context.contentResolver
         // Throws if the provider returns no row.
         val video = contentResolver.insert(Uri.parse(VIDEO_BASE_URI), values)!!
-        writeFile(videoPath, values, contentResolver, video, isShowMessage)
-        // Runs after writeFile so the row gets the values writeFile added. It also runs when the
-        // copy threw IOException, since writeFile catches it.
+        // A failed copy drops the new row; writeFile has already reported the failure.
+        if (!writeFile(videoPath, values, contentResolver, video, isShowMessage)) {
+            contentResolver.delete(video, null, null)
+            return
+        }
+        // Runs after writeFile so the row gets the values writeFile added.
         contentResolver.update(video, values, null, null)
         if (isShowMessage) {
             EventBus.getDefault().post("MSG_VIDEO_SAVE_SUCCESS")
@@ -77,7 +80,10 @@ object TransferUtils {
         val contentResolver = context.contentResolver
         // VOLUME_EXTERNAL_PRIMARY needs API 29 or higher.
         val uri = contentResolver.insert(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-        writeFile(imagePath, values, contentResolver, uri, isShowMessage)
+        if (!writeFile(imagePath, values, contentResolver, uri, isShowMessage)) {
+            contentResolver.delete(uri, null, null)
+            return
+        }
         contentResolver.update(uri, values, null, null)
         if (isShowMessage) {
             EventBus.getDefault().post("MSG_PHOTO_SAVE_SUCCESS")
@@ -95,7 +101,8 @@ object TransferUtils {
     }
 
 
-    private fun writeFile(path: String, values: ContentValues, contentResolver: ContentResolver, item: Uri, isShowMessage: Boolean = true) {
+    /** Copies the file into the media store's entry; false when the copy failed. */
+    private fun writeFile(path: String, values: ContentValues, contentResolver: ContentResolver, item: Uri, isShowMessage: Boolean = true): Boolean {
         try {
             // The stream is closed when the block ends, even on an exception.
             contentResolver.openOutputStream(item, "rw").use { os ->
@@ -116,7 +123,9 @@ object TransferUtils {
         } catch (e: IOException) {
             e.printStackTrace()
             if (isShowMessage) EventBus.getDefault().post("MSG_SAVE_FAILED")
+            return false
         }
+        return true
     }
 
 
