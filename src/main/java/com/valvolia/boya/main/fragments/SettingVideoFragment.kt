@@ -83,7 +83,7 @@ class SettingVideoFragment : BaseVMFragment<FragmentSettingVideoBinding>(R.layou
                     origin?.apply {
                         Log.e(TAG, "onEvent: " + origin + " " + voice_origin)
                         // A plain return leaves onEvent entirely, so a repeated origin also skips
-                        // updateMic() and initMicSource(). The return@apply exits below only leave
+                        // initMicSource() and updateMic(). The return@apply exits below only leave
                         // this block, and the refresh still runs.
                         if (origin == voice_origin) {
                             return
@@ -144,8 +144,10 @@ class SettingVideoFragment : BaseVMFragment<FragmentSettingVideoBinding>(R.layou
             }
 
             //更新ui状态
-            updateMic()
+            // The built-in mic's monitoring is cleared first, so updateMic stops it and shows the
+            // switch off.
             initMicSource()
+            updateMic()
         }
     }
 

@@ -2,9 +2,13 @@ package com.valvolia.boya.main.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.SeekBar
 import android.widget.TextView
 import com.valvolia.boya.main.R
@@ -12,9 +16,11 @@ import com.valvolia.boya.media.MediaConfig
 import com.valvolia.boya.media.config.AudioSetting
 import com.valvolia.boya.media.config.VideoSetting
 import com.valvolia.boya.media.db.MediaDBUtils
+import com.valvolia.boya.media.event.DeviceMsg
 import com.valvolia.boya.recorder.Phone
 import com.valvolia.common.base.Env
 import com.valvolia.opensdk.cmd.FFmpegCmd
+import org.greenrobot.eventbus.EventBus
 import org.jaudiotagger.audio.AudioFileIO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -205,6 +213,17 @@ class SettingsTest {
         val settings = Phone.settle()
         assertTrue(settings is SettingActivity)
         tap(settings, R.id.tv_sample_rate_48)
+        // headphones in, monitoring turned on with the phone's own mic: the headset report turns
+        // it off, switch too
+        val headphones = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
+        listOf(video, settings!!).forEach {
+            shadowOf(it.getSystemService(AudioManager::class.java)).setOutputDevices(listOf(headphones))
+        }
+        val monitoring = settings.findViewById<CompoundButton>(R.id.switch_input_monitoring)
+        monitoring.performClick()
+        Phone.settle(700)
+        EventBus.getDefault().post(DeviceMsg(DeviceMsg.AUDIO_DEVICE_MODIFICATION, Bundle().apply { putString("voice_origin", "head") }))
+        assertEquals(listOf(false, false), listOf(monitoring.isChecked, MediaConfig.getInstance().isRecordPlay))
         video = preview(tap(settings, R.id.iv_close, 2500) as VideoRecorder)
         video.binding.ivVideoRecord.performClick()
         Phone.settle(3000)
