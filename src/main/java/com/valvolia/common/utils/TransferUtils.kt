@@ -48,11 +48,8 @@ object TransferUtils {
         val contentResolver = context.contentResolver
         // Throws if the provider returns no row.
         val video = contentResolver.insert(Uri.parse(VIDEO_BASE_URI), values)!!
-        // A failed copy drops the new row; writeFile has already reported the failure.
-        if (!writeFile(videoPath, values, contentResolver, video, isShowMessage)) {
-            contentResolver.delete(video, null, null)
-            return
-        }
+        // A failed copy has already dropped the new row and reported the failure.
+        if (!writeFile(videoPath, values, contentResolver, video, isShowMessage)) return
         // Runs after writeFile so the row gets the values writeFile added.
         contentResolver.update(video, values, null, null)
         if (isShowMessage) {
@@ -80,10 +77,7 @@ object TransferUtils {
         val contentResolver = context.contentResolver
         // VOLUME_EXTERNAL_PRIMARY needs API 29 or higher.
         val uri = contentResolver.insert(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-        if (!writeFile(imagePath, values, contentResolver, uri, isShowMessage)) {
-            contentResolver.delete(uri, null, null)
-            return
-        }
+        if (!writeFile(imagePath, values, contentResolver, uri, isShowMessage)) return
         contentResolver.update(uri, values, null, null)
         if (isShowMessage) {
             EventBus.getDefault().post("MSG_PHOTO_SAVE_SUCCESS")
@@ -101,7 +95,7 @@ object TransferUtils {
     }
 
 
-    /** Copies the file into the media store's entry; false when the copy failed. */
+    /** Copies the file into the media store's entry; when the copy fails, drops the entry and returns false. */
     private fun writeFile(path: String, values: ContentValues, contentResolver: ContentResolver, item: Uri, isShowMessage: Boolean = true): Boolean {
         try {
             // The stream is closed when the block ends, even on an exception.
@@ -122,6 +116,7 @@ object TransferUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            contentResolver.delete(item, null, null)
             if (isShowMessage) EventBus.getDefault().post("MSG_SAVE_FAILED")
             return false
         }
