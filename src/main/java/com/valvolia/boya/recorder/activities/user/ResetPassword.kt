@@ -88,32 +88,24 @@ class ResetPassword : BaseActivity(), View.OnClickListener {
                 var result = ""
                 if (username!!.isNotEmpty()) {
                     when {
-                        Utils.isEmail(username) -> {
+                        Utils.isEmail(username) || Utils.isPhone(username) -> {
+                            // An e-mail address asks for its code as type 0, a phone number as
+                            // type 1; a phone number also gets the SMS code, always with country
+                            // code 86.
+                            val type = if (Utils.isEmail(username)) 0 else 1
+                            if (type == 1) SMSSDK.getVerificationCode("86", username)
                             Thread(object : Runnable {
                                 override fun run() {
                                     // The count is reset before the first tick, so a second
                                     // request restarts the countdown from 60.
                                     runtime = 60
                                     mHandler.postDelayed(timeRun, 0)
-                                    result = ValvoliaWebSdk.getInstance().getCode(0, username)
+                                    result = ValvoliaWebSdk.getInstance().getCode(type, username)
                                     val message = Message()
                                     message.what = 0
                                     message.obj = result
                                     mHandler.sendMessage(message)
                                 }
-                            }).start()
-                        }
-                        Utils.isPhone(username) -> {
-                            // The SMS code is always requested with country code 86.
-                            SMSSDK.getVerificationCode("86", username)
-                            Thread(Runnable {
-                                runtime = 60
-                                mHandler.postDelayed(timeRun, 0)
-                                result = ValvoliaWebSdk.getInstance().getCode(1, username)
-                                val message = Message()
-                                message.what = 0
-                                message.obj = result
-                                mHandler.sendMessage(message)
                             }).start()
                         }
                         else -> {
